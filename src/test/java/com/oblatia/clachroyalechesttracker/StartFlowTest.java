@@ -1,0 +1,40 @@
+package com.oblatia.clachroyalechesttracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartFlowTest
+{
+    @Test
+    public void firstStartLeadsThroughSetupToTheChestTracker()
+    {
+        AppDriver app = AppDriver.start();
+        assertTrue(app.isShown("IntroductionFragment"));
+        assertTrue(app.isShown("LanguageSelectionFragment"));
+        assertTrue(app.isShown("UpdateLogVersionCode2Fragment"));
+
+        app.click(R.id.iv_update_log_versioncode2_ok_button);
+        app.click(R.id.fl_language_selection_language_button_english);
+        assertEquals("English", app.activity.language);
+
+        app.click(R.id.iv_introduction_next_button);
+        assertTrue(app.isShown("ConfirmationFragment"));
+        app.click(R.id.fl_confirmation_yes_button);
+        assertTrue(app.isShown("SelectionFragment"));
+
+        app.clickCell(R.id.gv_chest_selection, 4, R.id.iv_chest_bar_item_background);
+        app.click(R.id.iv_selection_next_button);
+
+        assertFalse(app.isShown("SelectionFragment"));
+        assertEquals("ChestTracker", app.activity.mode);
+        assertEquals(5, app.activity.currentChestPosition);
+        assertEquals("5", app.text(R.id.tv_chest_tracker_current_position_number));
+        assertTrue(app.isShown("InstructionChestTrackerFragment"));
+    }
+}
