@@ -354,7 +354,7 @@ public class MainActivity extends Activity
     @Override
     public void onBackPressed()
     {
-        if(getFragmentManager().getBackStackEntryCount() > 0) { super.onBackPressed(); }
+        if(getFragmentManager().getBackStackEntryCount() > 0) { getFragmentManager().popBackStack(); }
         else { showPopup(new ExitConfirmationFragment(), "ExitConfirmationBackStack"); }
     }
 

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.GridView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,5 +38,45 @@ public class StartFlowTest
         assertEquals(5, app.activity.currentChestPosition);
         assertEquals("5", app.text(R.id.tv_chest_tracker_current_position_number));
         assertTrue(app.isShown("InstructionChestTrackerFragment"));
+    }
+
+    @Test
+    public void theSavedPositionAndHistorySurviveARestart()
+    {
+        AppDriver app = AppDriver.startWith(5);
+        app.click(R.id.fl_chest_tracker_register_button);
+        app.click(R.id.iv_main_right_menu_button);
+        app.click(R.id.fl_right_menu_position_finder);
+        app.click(R.id.iv_position_finder_magical_chest);
+
+        app = app.restart();
+        assertEquals("ChestTracker", app.activity.mode);
+        assertEquals("6", app.text(R.id.tv_chest_tracker_current_position_number));
+        app.click(R.id.iv_main_right_menu_button);
+        app.click(R.id.fl_right_menu_position_finder);
+        assertEquals(1, ((GridView) app.activity.findViewById(R.id.gv_position_finder_history)).getAdapter().getCount());
+    }
+
+    @Test
+    public void theBackKeyClosesThePopupThenAsksBeforeLeaving()
+    {
+        AppDriver app = AppDriver.startWith(5);
+        app.click(R.id.iv_chest_tracker_edit_button);
+        app.activity.onBackPressed();
+        app.settle();
+        assertFalse(app.isShown("SelectionFragment"));
+        assertFalse(app.isShown("ExitConfirmationFragment"));
+
+        app.activity.onBackPressed();
+        app.settle();
+        app.click(R.id.fl_exit_confirmation_cancel_button);
+        assertFalse(app.isShown("ExitConfirmationFragment"));
+        assertFalse(app.activity.isFinishing());
+
+        app.activity.onBackPressed();
+        app.settle();
+        app.click(R.id.fl_exit_confirmation_yes_button);
+        assertTrue(app.activity.isExiting);
+        assertTrue(app.activity.isFinishing());
     }
 }
