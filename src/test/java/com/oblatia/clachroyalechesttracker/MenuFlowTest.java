@@ -26,9 +26,7 @@ public class MenuFlowTest
     @Test
     public void theRightMenuSwitchesModesAndShowsTheCycle()
     {
-        AppDriver app = AppDriver.startWith(0);
-        app.click(R.id.iv_introduction_next_button);
-        app.click(R.id.fl_confirmation_no_button);
+        AppDriver app = PositionFinderFlowTest.openPositionFinder();
 
         // With no position chosen yet, the tracker first asks for one.
         app.click(R.id.iv_main_right_menu_button);

@@ -38,6 +38,13 @@ public class StartFlowTest
         assertEquals(5, app.activity.currentChestPosition);
         assertEquals("5", app.text(R.id.tv_chest_tracker_current_position_number));
         assertTrue(app.isShown("InstructionChestTrackerFragment"));
+
+        // The language, the update log and the instruction are each asked or shown once.
+        app = app.restart();
+        assertFalse(app.isShown("LanguageSelectionFragment"));
+        assertFalse(app.isShown("UpdateLogVersionCode2Fragment"));
+        assertFalse(app.isShown("InstructionChestTrackerFragment"));
+        assertEquals("5", app.text(R.id.tv_chest_tracker_current_position_number));
     }
 
     @Test
