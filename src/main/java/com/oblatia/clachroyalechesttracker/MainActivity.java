@@ -2,6 +2,7 @@ package com.oblatia.clachroyalechesttracker;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.app.FragmentTransaction;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -148,7 +149,7 @@ public class MainActivity extends Activity
         if(isShowShortcutIcon) { initiateNotificationBarIcon(this); }
     }
 
-    // Private method - loadChestRotation: reads "position name" lines, # starts a comment
+    // Method - loadChestRotation: reads "position name" lines, # starts a comment
     Map<Integer, String> loadChestRotation()
     {
         Map<Integer, String> rotation = new HashMap<Integer, String>();
@@ -344,7 +345,7 @@ public class MainActivity extends Activity
     // popping a named back stack entry is added under that name, the others remove themselves by tag.
     void showPopup(Fragment fragment, String backStackName)
     {
-        android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.add(R.id.fl_popup_container, fragment, fragment.getClass().getSimpleName());
         if(backStackName != null) { transaction.addToBackStack(backStackName); }
         transaction.commit();

@@ -139,4 +139,23 @@ public class MenuFlowTest
         openAboutUs(app).click(R.id.fl_about_us_rate_us_button);
         assertEquals("Impossible d'ouvrir le marché des applications", ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void helpAndMoreAppsOpenFromTheMenu()
+    {
+        AppDriver app = AppDriver.startWith(5);
+        app.click(R.id.iv_main_menu_button);
+        app.click(R.id.fl_menu_help);
+        assertEquals("What should I do if I don't know my current chest position?", app.text(R.id.tv_user_manual_question_1));
+        app.click(R.id.iv_user_manual_close_button);
+        assertFalse(app.isShown("UserManualFragment"));
+        assertEquals(1, app.activity.interstitialAd.showRequestCount);
+
+        app.click(R.id.iv_main_menu_button);
+        app.click(R.id.fl_menu_moreapps);
+        app.click(R.id.iv_poster_deck_advisor_button);
+        assertEquals("market://details?id=com.freegamesclash.royalgemsprank", shadowOf(app.activity).getNextStartedActivity().getDataString());
+        app.click(R.id.ll_more_apps_background);
+        assertFalse(app.isShown("MoreAppsFragment"));
+    }
 }
