@@ -11,6 +11,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Build;
@@ -76,6 +77,9 @@ public class MainActivity extends Activity
 
     static final String NOTIFICATION_CHANNEL_ID = "ShortcutIcon";
     static final int NOTIFICATION_ID = 1;
+    // Named in full: this package has a Manifest class of its own.
+    static final String POST_NOTIFICATIONS = "android.permission.POST_NOTIFICATIONS";
+    static final int NOTIFICATION_PERMISSION_REQUEST_CODE = 1;
 
     // Variables
     public String language = "Unknown";
@@ -146,7 +150,22 @@ public class MainActivity extends Activity
             if(language.equals("Unknown")) { showLanguageSelectionFragment(); }
         }
 
-        if(isShowShortcutIcon) { initiateNotificationBarIcon(this); }
+        if(isShowShortcutIcon)
+        {
+            // From Android 13 on, the icon shows only once the user grants the permission.
+            if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && checkSelfPermission(POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED)
+            { requestPermissions(new String[] { POST_NOTIFICATIONS }, NOTIFICATION_PERMISSION_REQUEST_CODE); }
+            else { initiateNotificationBarIcon(this); }
+        }
+    }
+
+    // Override method - onRequestPermissionsResult: posts the shortcut icon once it is allowed
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
+    {
+        if(requestCode == NOTIFICATION_PERMISSION_REQUEST_CODE && grantResults.length > 0
+                && grantResults[0] == PackageManager.PERMISSION_GRANTED && isShowShortcutIcon)
+        { initiateNotificationBarIcon(this); }
     }
 
     // Method - loadChestRotation: reads "position name" lines, # starts a comment
@@ -351,11 +370,13 @@ public class MainActivity extends Activity
         transaction.commit();
     }
 
-    // Override method - onBackPressed: closes the top popup, or asks before leaving
+    // Override method - onBackPressed: closes the top popup, or asks before leaving; during the
+    // first-run setup (no mode screen yet) it closes only the exit confirmation.
     @Override
     public void onBackPressed()
     {
-        if(getFragmentManager().getBackStackEntryCount() > 0) { getFragmentManager().popBackStack(); }
+        boolean isClosable = !mode.isEmpty() || getFragmentManager().findFragmentByTag("ExitConfirmationFragment") != null;
+        if(isClosable && getFragmentManager().getBackStackEntryCount() > 0) { getFragmentManager().popBackStack(); }
         else { showPopup(new ExitConfirmationFragment(), "ExitConfirmationBackStack"); }
     }
 

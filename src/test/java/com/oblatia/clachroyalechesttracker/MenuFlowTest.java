@@ -1,7 +1,9 @@
 package com.oblatia.clachroyalechesttracker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 
 import com.oblatia.clachroyalechesttracker.fragments.SelectionFragment;
 
@@ -16,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -70,6 +74,7 @@ public class MenuFlowTest
     @Test
     public void theShortcutIconSettingPostsAndRemovesTheNotification()
     {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(MainActivity.POST_NOTIFICATIONS);
         AppDriver app = AppDriver.startWith(5);
         NotificationManager notifications = (NotificationManager) app.activity.getSystemService(Context.NOTIFICATION_SERVICE);
         List<Notification> shown = shadowOf(notifications).getAllNotifications();
@@ -89,6 +94,26 @@ public class MenuFlowTest
         app.click(R.id.fl_menu_settings);
         app.click(R.id.iv_settings_shortcut_icon_check);
         assertEquals(1, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void theShortcutIconAsksForTheNotificationPermissionAndShowsOnceGranted()
+    {
+        AppDriver app = AppDriver.startWith(5);
+        NotificationManager notifications = (NotificationManager) app.activity.getSystemService(Context.NOTIFICATION_SERVICE);
+        ShadowActivity.PermissionsRequest request = shadowOf(app.activity).getLastRequestedPermission();
+        assertArrayEquals(new String[] { "android.permission.POST_NOTIFICATIONS" }, request.requestedPermissions);
+        assertEquals(0, shadowOf(notifications).size());
+
+        app.activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] { PackageManager.PERMISSION_GRANTED });
+        assertEquals(1, shadowOf(notifications).size());
+
+        // With the icon set off, nothing is asked at the next start.
+        app.click(R.id.iv_main_menu_button);
+        app.click(R.id.fl_menu_settings);
+        app.click(R.id.iv_settings_shortcut_icon_check);
+        app = app.restart();
+        assertNull(shadowOf(app.activity).getLastRequestedPermission());
     }
 
     static AppDriver openAboutUs(AppDriver app)

@@ -48,6 +48,23 @@ public class StartFlowTest
     }
 
     @Test
+    public void theBackKeyDuringTheFirstRunSetupAsksBeforeLeavingAndKeepsTheSetup()
+    {
+        AppDriver app = AppDriver.start();
+        app.click(R.id.iv_update_log_versioncode2_ok_button);
+        app.activity.onBackPressed();
+        app.settle();
+        assertTrue(app.isShown("ExitConfirmationFragment"));
+        assertTrue(app.isShown("LanguageSelectionFragment"));
+        assertTrue(app.isShown("IntroductionFragment"));
+
+        app.activity.onBackPressed();
+        app.settle();
+        assertFalse(app.isShown("ExitConfirmationFragment"));
+        assertTrue(app.isShown("LanguageSelectionFragment"));
+    }
+
+    @Test
     public void theSavedPositionAndHistorySurviveARestart()
     {
         AppDriver app = AppDriver.startWith(5);
