@@ -81,6 +81,16 @@ class AppDriver
         return fragment != null && fragment.isAdded();
     }
 
+    /** Destroys a shown screen's view and builds it again with no new onCreate, as a detach and attach do. */
+    void rebuildView(String tag)
+    {
+        Fragment fragment = fragment(tag);
+        activity.getFragmentManager().beginTransaction().detach(fragment).commit();
+        settle();
+        activity.getFragmentManager().beginTransaction().attach(fragment).commit();
+        settle();
+    }
+
     /** Stops this run and starts the app again with what it saved. */
     AppDriver restart()
     {

@@ -57,6 +57,9 @@ public class ChestTrackerFlowTest
         app.click(R.id.iv_selection_next_button);
         assertEquals(3, app.activity.currentChestPosition);
         assertEquals("3", app.text(R.id.tv_chest_tracker_current_position_number));
+
+        app.rebuildView("ChestTrackerFragment");
+        assertEquals("3", app.text(R.id.tv_chest_tracker_current_position_number));
     }
 
     @Test
@@ -81,6 +84,7 @@ public class ChestTrackerFlowTest
         app.click(R.id.fl_chest_tracker_register_button);
         assertTrue(app.isShown("RatingRequestFragment"));
 
+        app.rebuildView("RatingRequestFragment");
         app.click(R.id.fl_rating_request_never_button);
         assertFalse(app.isShown("RatingRequestFragment"));
         assertFalse(AppDriver.prefs().getBoolean("IsRatingRequestDisplayAvailable", true));

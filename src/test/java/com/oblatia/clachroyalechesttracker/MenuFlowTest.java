@@ -129,6 +129,7 @@ public class MenuFlowTest
         AppDriver app = AppDriver.startWith(5);
         app.click(R.id.iv_main_menu_button);
         app.click(R.id.fl_menu_share);
+        app.rebuildView("ShareRequestSimpleFragment");
         app.click(R.id.fl_share_request_simple_share_button);
         Intent chooser = shadowOf(app.activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -171,6 +172,7 @@ public class MenuFlowTest
         AppDriver app = AppDriver.startWith(5);
         app.click(R.id.iv_main_menu_button);
         app.click(R.id.fl_menu_help);
+        app.rebuildView("UserManualFragment");
         assertEquals("What should I do if I don't know my current chest position?", app.text(R.id.tv_user_manual_question_1));
         app.click(R.id.iv_user_manual_close_button);
         assertFalse(app.isShown("UserManualFragment"));
@@ -178,6 +180,7 @@ public class MenuFlowTest
 
         app.click(R.id.iv_main_menu_button);
         app.click(R.id.fl_menu_moreapps);
+        app.rebuildView("MoreAppsFragment");
         app.click(R.id.iv_poster_deck_advisor_button);
         assertEquals("market://details?id=com.freegamesclash.royalgemsprank", shadowOf(app.activity).getNextStartedActivity().getDataString());
         app.click(R.id.ll_more_apps_background);

@@ -34,6 +34,7 @@ public class PositionFinderFlowTest
         assertTrue(app.activity.findViewById(R.id.iv_position_finder_silver_chest).isClickable());
         assertFalse(app.activity.findViewById(R.id.iv_position_finder_golden_chest).isClickable());
 
+        app.rebuildView("PositionFinderFragment");
         app.click(R.id.iv_position_finder_silver_chest);
         app.click(R.id.iv_position_finder_silver_chest);
         assertEquals("Around 1-18 more chests is needed", app.text(R.id.tv_position_finder_estimate));

@@ -25,8 +25,11 @@ public class StartFlowTest
         app.click(R.id.fl_language_selection_language_button_english);
         assertEquals("English", app.activity.language);
 
+        // A screen's view can be rebuilt with no new onCreate, and it still works.
+        app.rebuildView("IntroductionFragment");
         app.click(R.id.iv_introduction_next_button);
         assertTrue(app.isShown("ConfirmationFragment"));
+        app.rebuildView("ConfirmationFragment");
         app.click(R.id.fl_confirmation_yes_button);
         assertTrue(app.isShown("SelectionFragment"));
 

@@ -67,9 +67,9 @@ public class CustomFrameLayout extends FrameLayout
                 break;
             }
 
-            // Only ACTION_UP restores the scale, so a cancelled gesture leaves the view at the
-            // pressed scale.
+            // ACTION_UP and a cancelled gesture restore the scale.
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
             {
                 setScaleX(1.0f);
                 setScaleY(1.0f);

@@ -63,7 +63,8 @@ public class CustomImageView extends ImageView
             }
 
             case MotionEvent.ACTION_UP:
-            // Hover exit also restores the normal scale, alongside ACTION_UP.
+            case MotionEvent.ACTION_CANCEL:
+            // Hover exit also restores the normal scale, alongside ACTION_UP and a cancel.
             case MotionEvent.ACTION_HOVER_EXIT:
             {
                 setScaleX(1.0f);

@@ -40,6 +40,7 @@ public class AboutUsFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        activity = (MainActivity)getActivity();
         // Inflate the layout for this fragment
         // Always pass "false" as third parameter otherwise exception will be thrown
         View view = inflater.inflate(R.layout.about_us_layout, container, false);
@@ -186,14 +187,15 @@ public class AboutUsFragment extends Fragment
 
 
 
-        // The listener stays registered, so the flag limits the show animation to the first layout
-        // pass.
+        // The listener removes itself on the first layout pass, and the flag keeps a recreated view
+        // from replaying the show animation.
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
         {
             @Override
             public void onGlobalLayout()
             {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if(!isFragmentAnimationShown)
                 {
                     animateShowFragment();

@@ -47,6 +47,7 @@ public class ChestRotationFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
 
         View view = inflater.inflate(R.layout.chest_rotation_layout, container, false);
 
@@ -156,12 +157,13 @@ public class ChestRotationFragment extends Fragment {
         gridView = (GridView) view.findViewById(R.id.gv_chest_rotation);
         gridView.setAdapter(new ImageAdapter());
 
-        // This fires on every layout pass. The flag limits the entrance animation to the first
-        // pass, by which time getView() returns this view.
+        // This fires on the first layout pass, by which time getView() returns this view, and then
+        // removes itself. The flag limits the entrance animation to one run per instance.
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
@@ -290,7 +292,7 @@ public class ChestRotationFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Both references are dropped with the view. activity is set again only by onCreate.
+        // Both references are dropped with the view. onCreateView sets activity again.
         gridView = null;
         activity = null;
     }

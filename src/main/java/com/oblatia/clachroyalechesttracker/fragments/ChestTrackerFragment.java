@@ -35,6 +35,7 @@ public class ChestTrackerFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        activity = (MainActivity) getActivity();
         // Build fragment view
         View view = inflater.inflate(R.layout.chest_tracker_layout, container, false);
 
@@ -579,7 +580,7 @@ public class ChestTrackerFragment extends Fragment
     {
         super.onDestroyView();
 
-        // activity is set only in onCreate and cleared here.
+        // activity is set in onCreate and onCreateView, and cleared here.
         activity = null;
     }
 }

@@ -37,6 +37,7 @@ public class ConfirmationFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
 
         View view = inflater.inflate(R.layout.confirmation_layout, container, false);
 
@@ -169,12 +170,13 @@ public class ConfirmationFragment extends Fragment {
             }
         });
 
-        // This fires on every layout pass. The flag keeps the entrance animation to the first
-        // pass, after getView() is set.
+        // This fires on the first layout pass, after getView() is set, and then removes itself. The
+        // flag keeps the entrance animation to one run per instance.
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
@@ -233,7 +235,7 @@ public class ConfirmationFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // activity is set only in onCreate, so it stays null until that runs again.
+        // activity stays null until onCreateView runs again.
         activity = null;
     }
 }

@@ -40,6 +40,7 @@ public class ExitConfirmationFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.exit_confirmation_layout, container, false);
 
         // The usable area is the full screen width and 75% of its height.
@@ -176,11 +177,12 @@ public class ExitConfirmationFragment extends Fragment {
         });
 
         ViewTreeObserver vto = view.getViewTreeObserver();
-        // The listener is never removed, so it fires on every layout pass. The flag makes the
-        // animation start only once, and only after the views have real sizes.
+        // The listener removes itself on the first layout pass, once the views have real sizes. The
+        // flag makes the animation start only once per instance.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;

@@ -37,6 +37,7 @@ public class FoundFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.found_layout, container, false);
 
         float widthPercentage = 1f;
@@ -154,10 +155,11 @@ public class FoundFragment extends Fragment {
         activity.setTextHeight(tv_found_chest_position, activity.screenWidth * 0.2f);
 
         ViewTreeObserver vto = view.getViewTreeObserver();
-        // The listener is never removed, so the flag keeps the animation to the first layout pass.
+        // The listener removes itself on the first layout pass; the flag keeps the animation to one run.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;

@@ -23,8 +23,8 @@ import com.oblatia.clachroyalechesttracker.support.ResourceRetriever;
 public class InstructionChestTrackerFragment extends Fragment {
     public MainActivity activity;
     /**
-     * Set on the first global layout pass so the fade-in runs once, even though that listener
-     * fires on every later layout as well.
+     * Set on the first global layout pass so the fade-in runs once, even if the view is
+     * recreated.
      */
     public boolean isFragmentAnimationShown = false;
     public int localRegisterCount = 0;
@@ -45,6 +45,7 @@ public class InstructionChestTrackerFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.instruction_chest_tracker_layout, container, false);
 
         LinearLayout ll_instruction_chest_tracker_overlay = (LinearLayout) view.findViewById(R.id.ll_instruction_chest_tracker_overlay);
@@ -165,11 +166,12 @@ public class InstructionChestTrackerFragment extends Fragment {
         });
 
         // Runs after the view is attached and laid out, so getView() is non-null when the fade
-        // starts. The listener is never removed.
+        // starts. The listener then removes itself.
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if(!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
@@ -204,8 +206,7 @@ public class InstructionChestTrackerFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // Drops the activity reference along with the view. After this, onCreateView would need
-        // onCreate to run again before it can read the activity.
+        // Drops the activity reference along with the view. A later onCreateView sets it again.
         activity = null;
     }
 }

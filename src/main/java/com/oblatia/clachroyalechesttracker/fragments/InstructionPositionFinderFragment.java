@@ -22,8 +22,8 @@ import com.oblatia.clachroyalechesttracker.support.ResourceRetriever;
 public class InstructionPositionFinderFragment extends Fragment {
     public MainActivity activity;
     /**
-     * Guards the fade-in so it runs only on the first global layout pass. The layout listener
-     * keeps firing on later passes.
+     * Guards the fade-in so it runs only on the first global layout pass, even if the view is
+     * recreated.
      */
     public boolean isFragmentAnimationShown = false;
     public int localRegisterCount = 0;
@@ -44,6 +44,7 @@ public class InstructionPositionFinderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.instruction_position_finder_layout, container, false);
 
         LinearLayout ll_instruction_position_finder_overlay = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_overlay);
@@ -162,11 +163,12 @@ public class InstructionPositionFinderFragment extends Fragment {
         });
 
         // The fade is deferred until layout has completed so that getView() returns the inflated
-        // view. The listener stays registered afterwards, and only the flag stops repeat runs.
+        // view. The listener then removes itself, and the flag stops repeat runs.
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if(!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
@@ -201,8 +203,7 @@ public class InstructionPositionFinderFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
 
-        // The activity reference is released with the view. A later onCreateView depends on
-        // onCreate setting it again.
+        // The activity reference is released with the view. A later onCreateView sets it again.
         activity = null;
     }
 }

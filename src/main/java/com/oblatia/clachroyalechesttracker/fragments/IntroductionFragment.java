@@ -30,6 +30,7 @@ public class IntroductionFragment extends Fragment {
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.introduction_layout, container, false);
         // Letterbox the content to a fixed aspect ratio within 83.5% of the screen height
         float spacing_left = 0.0f;
@@ -107,7 +108,8 @@ public class IntroductionFragment extends Fragment {
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             public void onGlobalLayout() {
-                // onGlobalLayout fires on every layout pass, so this flag keeps the entrance
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                // The listener removes itself on the first layout pass; this flag keeps the entrance
                 // animation to one run. The flag lives on the fragment, not the view, and
                 // onDestroyView never resets it. So a recreated view is not animated again.
                 if (!IntroductionFragment.this.isFragmentAnimationShown) {

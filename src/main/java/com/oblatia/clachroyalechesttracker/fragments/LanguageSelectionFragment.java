@@ -43,6 +43,7 @@ public class LanguageSelectionFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.activity = (MainActivity) getActivity();
         final View view = inflater.inflate(R.layout.language_selection_layout, container, false);
 
         // The popup's usable area is the full screen width and 83.5% of the screen height.
@@ -274,16 +275,17 @@ public class LanguageSelectionFragment extends Fragment {
 
         // Play the show animation once, after the first layout pass
         final ViewTreeObserver vto = view.getViewTreeObserver();
-        // The listener is never removed and runs on every layout pass; the flag limits the
-        // animation to the first pass, so later relayouts do not replay it.
+        // The listener removes itself on the first layout pass; the flag limits the animation to
+        // one run per instance, so a recreated view does not replay it.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
 
                     // Set after animateShowFragment so that the check at the top of this listener
-                    // skips every later layout pass.
+                    // skips a recreated view.
                     isFragmentAnimationShown = true;
                 }
             }

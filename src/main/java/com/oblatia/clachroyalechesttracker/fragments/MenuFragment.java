@@ -39,6 +39,7 @@ public class MenuFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.menu_layout, container, false);
@@ -105,7 +106,8 @@ public class MenuFragment extends Fragment {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                // Global layout fires on every layout pass, not just the first. The flag makes the
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                // The listener removes itself on the first layout pass. The flag makes the
                 // slide-in run only once, after the view is laid out and getView() returns it.
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();

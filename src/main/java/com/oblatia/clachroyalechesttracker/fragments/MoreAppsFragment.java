@@ -45,6 +45,7 @@ public class MoreAppsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
 
         // The mode is taken from the arguments on every view creation and overwrites the "Menu"
         // default. animateShowFragment compares it with equals, so it must not be null by then.
@@ -254,11 +255,12 @@ public class MoreAppsFragment extends Fragment {
 
         // Run the show animation only once, after the first layout pass.
         ViewTreeObserver vto = view.getViewTreeObserver();
-        // Global layout fires on every layout pass, not just the first. The flag below stops the
-        // animation from being restarted on later passes.
+        // The listener removes itself on the first layout pass. The flag below stops the
+        // animation from being restarted on a recreated view.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 // The flag is a field, so it survives view recreation while the fragment instance
                 // lives. A recreated view is then shown without the animation.
                 if (!isFragmentAnimationShown) {

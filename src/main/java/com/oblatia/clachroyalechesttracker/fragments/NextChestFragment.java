@@ -34,7 +34,7 @@ public class NextChestFragment extends Fragment {
     public String nextChest = "Silver";
 
     /**
-     * Set once the show animation has started, so later layout passes do not replay it.
+     * Set once the show animation has started, so a recreated view does not replay it.
      */
     public boolean isFragmentAnimationShown = false;
 
@@ -46,6 +46,7 @@ public class NextChestFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) this.getActivity();
         // getArguments() must be non-null here, so the fragment has to be created with an
         // arguments Bundle. A missing key falls back to "Silver".
         nextChest = this.getArguments().getString("NextChest", "Silver");
@@ -147,12 +148,13 @@ public class NextChestFragment extends Fragment {
         });
 
         // The animation waits for the first global layout, because getView() is null until
-        // onCreateView returns and sizes are not final before layout. The listener is never
-        // removed. The flag stops repeat runs on every later layout.
+        // onCreateView returns and sizes are not final before layout. The listener removes
+        // itself on the first layout. The flag stops repeat runs.
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;

@@ -44,6 +44,7 @@ public class PercentageChestFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) this.getActivity();
         // Requires an arguments Bundle. Keys are "NextSilverPercentage", "NextGoldenPercentage",
         // "NextGiantPercentage" and "NextMagicalPercentage".
         nextSilverPercentage = this.getArguments().getInt("NextSilverPercentage", 0);
@@ -149,11 +150,12 @@ public class PercentageChestFragment extends Fragment {
         });
 
         // Starts the entrance animation on the first layout pass, once getView() is non-null. The
-        // listener stays registered, so the flag keeps it to one run.
+        // listener then removes itself, and the flag keeps it to one run.
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;

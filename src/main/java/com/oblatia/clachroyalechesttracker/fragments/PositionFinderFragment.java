@@ -65,6 +65,7 @@ public class PositionFinderFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.position_finder_layout, container, false);
 
         // The layout is sized from the activity's measured screen. Weights of the form 1 -

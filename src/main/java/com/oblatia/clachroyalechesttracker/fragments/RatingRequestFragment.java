@@ -26,13 +26,12 @@ import com.oblatia.clachroyalechesttracker.support.ResourceRetriever;
 public class RatingRequestFragment extends Fragment
 {
 	/**
-	 * Assigned only in onCreate and set to null in onDestroyView.
+	 * Assigned in onCreate and onCreateView, and set to null in onDestroyView.
 	 */
 	public MainActivity activity;
 
 	/**
-	 * Guards the opening animation so it runs once per instance, even though the layout listener
-	 * fires on every layout pass.
+	 * Guards the opening animation so it runs once per instance, even if the view is recreated.
 	 */
 	@SuppressWarnings("FieldCanBeLocal")
 	public boolean isFragmentAnimationShown = false;
@@ -48,6 +47,7 @@ public class RatingRequestFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
+		activity = (MainActivity) getActivity();
 		// Inflate the layout for this fragment
 		View view = inflater.inflate(R.layout.rating_request_layout, container, false);
 
@@ -199,12 +199,13 @@ public class RatingRequestFragment extends Fragment
 		// Do opening animation to the fragment
 		ViewTreeObserver vto = view.getViewTreeObserver();
 		// The animation waits for the first layout, when getView() is non-null and the views have
-		// sizes. The listener is never removed; the flag alone stops repeats.
+		// sizes. The listener then removes itself; the flag stops repeats.
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
 		{
 			@Override
 			public void onGlobalLayout()
 			{
+				view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				if (!isFragmentAnimationShown)
 				{
 					animateShowFragment();

@@ -26,12 +26,12 @@ import com.oblatia.clachroyalechesttracker.support.ResourceRetriever;
 public class ResetConfirmationFragment extends Fragment
 {
 	/**
-	 * Assigned only in onCreate and set to null in onDestroyView.
+	 * Assigned in onCreate and onCreateView, and set to null in onDestroyView.
 	 */
 	public MainActivity activity;
 
 	/**
-	 * Makes the opening animation run once, although onGlobalLayout can be called many times.
+	 * Makes the opening animation run once, even if the view is recreated.
 	 */
 	@SuppressWarnings("FieldCanBeLocal")
 	public boolean isFragmentAnimationShown = false;
@@ -47,6 +47,7 @@ public class ResetConfirmationFragment extends Fragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
+		activity = (MainActivity) getActivity();
 		// Inflate the layout for this fragment
 		View view = inflater.inflate(R.layout.reset_confirmation_layout, container, false);
 
@@ -185,13 +186,14 @@ public class ResetConfirmationFragment extends Fragment
 
 		// Do opening animation to the fragment
 		ViewTreeObserver vto = view.getViewTreeObserver();
-		// The animation runs after the first layout, when getView() is set. The flag, not listener
-		// removal, prevents replays.
+		// The animation runs after the first layout, when getView() is set. The listener then removes
+		// itself, and the flag prevents replays.
 		vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
 		{
 			@Override
 			public void onGlobalLayout()
 			{
+				view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 				if (!isFragmentAnimationShown)
 				{
 					animateShowFragment();

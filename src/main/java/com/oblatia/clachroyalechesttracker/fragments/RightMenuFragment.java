@@ -28,7 +28,7 @@ public class RightMenuFragment extends Fragment
     // Control Variables
     MainActivity activity;
     /**
-     * Set once the first layout pass has started the slide-in, so later layout passes do not
+     * Set once the first layout pass has started the slide-in, so a recreated view does not
      * restart it.
      */
     public boolean isFragmentAnimationShown = false;
@@ -53,6 +53,7 @@ public class RightMenuFragment extends Fragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        activity = (MainActivity)getActivity();
         View view = inflater.inflate(R.layout.right_menu_layout, container, false);
 
         ImageView iv_right_menu_chest_tracker_overlay = (ImageView)view.findViewById(R.id.iv_right_menu_chest_tracker_overlay);
@@ -132,13 +133,14 @@ public class RightMenuFragment extends Fragment
 
 
         // Sizes for the animation are only final after layout, so the slide-in waits for the first
-        // global layout callback. The listener stays registered, and the flag keeps it to one run.
+        // global layout callback. The listener then removes itself, and the flag keeps it to one run.
         ViewTreeObserver vto = view.getViewTreeObserver();
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
         {
             @Override
             public void onGlobalLayout()
             {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (! isFragmentAnimationShown)
                 {
                     animateShowFragment();

@@ -61,6 +61,7 @@ public class SelectionFragment extends Fragment
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        activity = (MainActivity)getActivity();
         // Retrieve Navigation Information
         mode = (String)getArguments().get("Mode");
         // Both "Mode" and "InitialPosition" must be in the arguments; a missing "InitialPosition"
@@ -273,6 +274,7 @@ public class SelectionFragment extends Fragment
             @Override
             public void onGlobalLayout()
             {
+                myView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (! isFragmentAnimationShown)
                 {
                     animateShowFragment();

@@ -27,13 +27,13 @@ import com.oblatia.clachroyalechesttracker.support.ResourceRetriever;
 public class SettingsFragment extends Fragment {
 
     /**
-     * Set in onCreate and cleared in onDestroyView. The click listeners read it, so they assume
-     * the view is still attached.
+     * Set in onCreate and onCreateView, and cleared in onDestroyView. The click listeners read it,
+     * so they assume the view is still attached.
      */
     public MainActivity activity;
     /**
      * Guards the global-layout listener so the entrance animation and the menu hide run once per
-     * fragment instance, not on every relayout.
+     * fragment instance, not again for a recreated view.
      */
     public boolean isFragmentAnimationShown = false;
 
@@ -47,6 +47,7 @@ public class SettingsFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view =  inflater.inflate(R.layout.settings_layout, container, false);
 
         // Display strings
@@ -114,11 +115,12 @@ public class SettingsFragment extends Fragment {
 
 
         ViewTreeObserver vto = view.getViewTreeObserver();
-        // Animating needs the measured layout. This listener is never removed, so it fires on
-        // every layout pass and relies on the flag to do nothing after the first.
+        // Animating needs the measured layout. This listener removes itself on the first layout
+        // pass, and the flag keeps a recreated view from running it again.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;

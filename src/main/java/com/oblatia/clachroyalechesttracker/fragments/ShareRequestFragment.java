@@ -38,6 +38,7 @@ public class ShareRequestFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
         View view =  inflater.inflate(R.layout.share_request_layout, container, false);
 
         // Resize the dialog according to its aspect ratio (floated in the center)
@@ -200,10 +201,11 @@ public class ShareRequestFragment extends Fragment {
         });
 
         ViewTreeObserver vto = view.getViewTreeObserver();
-        // Runs the entrance once after the first layout. The listener stays registered.
+        // Runs the entrance once after the first layout. The listener then removes itself.
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;

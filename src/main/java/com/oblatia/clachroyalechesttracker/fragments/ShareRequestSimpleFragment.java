@@ -28,14 +28,13 @@ import com.oblatia.clachroyalechesttracker.support.ResourceRetriever;
 public class ShareRequestSimpleFragment extends Fragment {
 
     /**
-     * Set only in onCreate and cleared in onDestroyView, so it holds the host activity only while
-     * the view exists.
+     * Set in onCreate and onCreateView, and cleared in onDestroyView, so it holds the host
+     * activity only while the view exists.
      */
     public MainActivity activity;
 
     /**
-     * Guards the show animation so it runs once, because the global layout listener is never
-     * removed and fires on every layout pass.
+     * Guards the show animation so it runs once per instance, even if the view is recreated.
      */
     public boolean isFragmentAnimationShown = false;
 
@@ -52,6 +51,7 @@ public class ShareRequestSimpleFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        activity = (MainActivity) this.getActivity();
         final View view = inflater.inflate(R.layout.share_request_simple_layout, container, false);
 
         // The area used is the full width by 0.835 of the screen height. This compares that area's
@@ -166,6 +166,7 @@ public class ShareRequestSimpleFragment extends Fragment {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if(!isFragmentAnimationShown) {
                     animateShowFragment();
 

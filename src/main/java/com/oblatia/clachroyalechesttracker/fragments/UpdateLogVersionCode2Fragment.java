@@ -25,14 +25,13 @@ import com.oblatia.clachroyalechesttracker.support.ResourceRetriever;
 public class UpdateLogVersionCode2Fragment extends Fragment {
 
     /**
-     * Set only in onCreate and cleared in onDestroyView, so it holds the host activity only while
-     * the view exists.
+     * Set in onCreate and onCreateView, and cleared in onDestroyView, so it holds the host
+     * activity only while the view exists.
      */
     public MainActivity activity;
 
     /**
-     * Ensures the show animation runs once, since the global layout listener stays registered for
-     * every later layout pass.
+     * Ensures the show animation runs once per instance, even if the view is recreated.
      */
     public boolean isFragmentAnimationShown = false;
 
@@ -47,6 +46,7 @@ public class UpdateLogVersionCode2Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
+        activity = (MainActivity) this.getActivity();
         final View view = inflater.inflate(R.layout.update_log_versioncode2_layout, container, false);
 
         // Compares the width/height ratio of the full width by 0.835 of the screen height with the
@@ -138,6 +138,7 @@ public class UpdateLogVersionCode2Fragment extends Fragment {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 if(!isFragmentAnimationShown) {
                     animateShowFragment();
 

@@ -40,6 +40,7 @@ public class UserManualFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        activity = (MainActivity) getActivity();
 
         float screenWidth = ((MainActivity) getActivity()).screenWidth;
         float screenHeight = ((MainActivity) getActivity()).screenHeight;
@@ -103,9 +104,10 @@ public class UserManualFragment extends Fragment {
         vto.addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
+                view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
 
-                // Global layout fires on every layout pass, so this flag limits the entrance
-                // animation to once per fragment instance; the listener itself stays registered.
+                // The listener removes itself on the first layout pass; this flag limits the entrance
+                // animation to once per fragment instance.
                 if (!isFragmentAnimationShown) {
                     animateShowFragment();
                     isFragmentAnimationShown = true;
@@ -198,7 +200,7 @@ public class UserManualFragment extends Fragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The reference is released together with the view and is set again only in onCreate.
+        // The reference is released together with the view and is set again in onCreateView.
         activity = null;
     }
 }
