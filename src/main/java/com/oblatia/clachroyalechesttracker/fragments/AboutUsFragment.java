@@ -98,47 +98,47 @@ public class AboutUsFragment extends Fragment
             verticalCenter = availableHeight;
         }
 
-        LinearLayout ll_about_us_left_spacing = (LinearLayout)view.findViewById(R.id.ll_about_us_left_spacing);
+        LinearLayout ll_about_us_left_spacing = view.findViewById(R.id.ll_about_us_left_spacing);
         LinearLayout.LayoutParams lp_about_us_left_spacing = (LinearLayout.LayoutParams) ll_about_us_left_spacing.getLayoutParams();
         lp_about_us_left_spacing.width = (int) leftPadding;
         ll_about_us_left_spacing.setLayoutParams(lp_about_us_left_spacing);
 
-        LinearLayout ll_about_us_right_spacing = (LinearLayout)view.findViewById(R.id.ll_about_us_right_spacing);
+        LinearLayout ll_about_us_right_spacing = view.findViewById(R.id.ll_about_us_right_spacing);
         LinearLayout.LayoutParams lp_about_us_right_spacing = (LinearLayout.LayoutParams) ll_about_us_right_spacing.getLayoutParams();
         lp_about_us_right_spacing.width = (int) rightPadding;
         ll_about_us_right_spacing.setLayoutParams(lp_about_us_right_spacing);
 
-        LinearLayout ll_about_us_horizontal_center = (LinearLayout)view.findViewById(R.id.ll_about_us_horizontal_center);
+        LinearLayout ll_about_us_horizontal_center = view.findViewById(R.id.ll_about_us_horizontal_center);
         LinearLayout.LayoutParams lp_about_us_horizontal_center = (LinearLayout.LayoutParams) ll_about_us_horizontal_center.getLayoutParams();
         lp_about_us_horizontal_center.width = (int) horizontalCenter;
         ll_about_us_horizontal_center.setLayoutParams(lp_about_us_horizontal_center);
 
-        LinearLayout ll_about_us_top_spacing = (LinearLayout)view.findViewById(R.id.ll_about_us_top_spacing);
+        LinearLayout ll_about_us_top_spacing = view.findViewById(R.id.ll_about_us_top_spacing);
         LinearLayout.LayoutParams lp_about_us_top_spacing = (LinearLayout.LayoutParams) ll_about_us_top_spacing.getLayoutParams();
         lp_about_us_top_spacing.height = (int) topPadding;
         ll_about_us_top_spacing.setLayoutParams(lp_about_us_top_spacing);
 
-        LinearLayout ll_about_us_bottom_spacing = (LinearLayout)view.findViewById(R.id.ll_about_us_bottom_spacing);
+        LinearLayout ll_about_us_bottom_spacing = view.findViewById(R.id.ll_about_us_bottom_spacing);
         LinearLayout.LayoutParams lp_about_us_bottom_spacing = (LinearLayout.LayoutParams) ll_about_us_bottom_spacing.getLayoutParams();
         lp_about_us_bottom_spacing.height = (int) bottomPadding;
         ll_about_us_bottom_spacing.setLayoutParams(lp_about_us_bottom_spacing);
 
-        LinearLayout ll_about_us_vertical_center = (LinearLayout)view.findViewById(R.id.ll_about_us_vertical_center);
+        LinearLayout ll_about_us_vertical_center = view.findViewById(R.id.ll_about_us_vertical_center);
         LinearLayout.LayoutParams lp_about_us_vertical_center = (LinearLayout.LayoutParams) ll_about_us_vertical_center.getLayoutParams();
         lp_about_us_vertical_center.height = (int) verticalCenter;
         ll_about_us_vertical_center.setLayoutParams(lp_about_us_vertical_center);
 
         // The overlay images depend on the current language of the activity.
-        ImageView feedbackButtonOverlay = (ImageView)view.findViewById(R.id.iv_about_us_feedback_button_overlay);
+        ImageView feedbackButtonOverlay = view.findViewById(R.id.iv_about_us_feedback_button_overlay);
         feedbackButtonOverlay.setImageResource(ResourceRetriever.getImage_FeedbackButtonOverlay(activity.language));
 
-        ImageView rateUsButtonOverlay = (ImageView)view.findViewById(R.id.iv_about_us_rate_us_button_overlay);
+        ImageView rateUsButtonOverlay = view.findViewById(R.id.iv_about_us_rate_us_button_overlay);
         rateUsButtonOverlay.setImageResource(ResourceRetriever.getImage_RateusButtonOverlay(activity.language));
 
-        LinearLayout menuBackgroundLayout = (LinearLayout)view.findViewById(R.id.ll_about_us_overlay);
+        LinearLayout menuBackgroundLayout = view.findViewById(R.id.ll_about_us_overlay);
         menuBackgroundLayout.setBackgroundResource(ResourceRetriever.getImage_AboutUsOverlay(activity.language));
 
-        FrameLayout menu_feedback_button = (FrameLayout) view.findViewById(R.id.fl_about_us_feedback_button);
+        FrameLayout menu_feedback_button = view.findViewById(R.id.fl_about_us_feedback_button);
         menu_feedback_button.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -154,7 +154,7 @@ public class AboutUsFragment extends Fragment
             }
         });
 
-        FrameLayout menu_rate_us_button = (FrameLayout) view.findViewById(R.id.fl_about_us_rate_us_button);
+        FrameLayout menu_rate_us_button = view.findViewById(R.id.fl_about_us_rate_us_button);
         menu_rate_us_button.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -170,7 +170,7 @@ public class AboutUsFragment extends Fragment
             }
         });
 
-        ImageView closeButton = (ImageView) view.findViewById(R.id.iv_about_us_close_button);
+        ImageView closeButton = view.findViewById(R.id.iv_about_us_close_button);
         closeButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -214,8 +214,8 @@ public class AboutUsFragment extends Fragment
 
         if(view != null)
         {
-            LinearLayout ll_about_us_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_about_us_horizontal_center);
-            LinearLayout ll_about_us_background = (LinearLayout) view.findViewById(R.id.ll_about_us_background);
+            LinearLayout ll_about_us_horizontal_center = view.findViewById(R.id.ll_about_us_horizontal_center);
+            LinearLayout ll_about_us_background = view.findViewById(R.id.ll_about_us_background);
 
             // Fade-in Animation
             ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_about_us_background, "backgroundColor", 0, 0x77000000);

@@ -111,42 +111,42 @@ public class ChestRotationFragment extends Fragment {
             verticalCenterHeight = availableLayoutHeight;
         }
 
-        LinearLayout ll_chest_rotation_left_spacing = (LinearLayout) view.findViewById(R.id.ll_chest_rotation_left_spacing);
+        LinearLayout ll_chest_rotation_left_spacing = view.findViewById(R.id.ll_chest_rotation_left_spacing);
         LinearLayout.LayoutParams lp_chest_rotation_left_spacing = (LinearLayout.LayoutParams) ll_chest_rotation_left_spacing.getLayoutParams();
         lp_chest_rotation_left_spacing.width = (int) leftSpacingWidth;
         ll_chest_rotation_left_spacing.setLayoutParams(lp_chest_rotation_left_spacing);
 
-        LinearLayout ll_chest_rotation_right_spacing = (LinearLayout) view.findViewById(R.id.ll_chest_rotation_right_spacing);
+        LinearLayout ll_chest_rotation_right_spacing = view.findViewById(R.id.ll_chest_rotation_right_spacing);
         LinearLayout.LayoutParams lp_chest_rotation_right_spacing = (LinearLayout.LayoutParams) ll_chest_rotation_right_spacing.getLayoutParams();
         lp_chest_rotation_right_spacing.width = (int) rightSpacingWidth;
         ll_chest_rotation_right_spacing.setLayoutParams(lp_chest_rotation_right_spacing);
 
-        LinearLayout ll_chest_rotation_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_chest_rotation_horizontal_center);
+        LinearLayout ll_chest_rotation_horizontal_center = view.findViewById(R.id.ll_chest_rotation_horizontal_center);
         LinearLayout.LayoutParams lp_chest_rotation_horizontal_center = (LinearLayout.LayoutParams) ll_chest_rotation_horizontal_center.getLayoutParams();
         lp_chest_rotation_horizontal_center.width = (int) horizontalCenterWidth;
         ll_chest_rotation_horizontal_center.setLayoutParams(lp_chest_rotation_horizontal_center);
 
-        LinearLayout ll_chest_rotation_top_spacing = (LinearLayout) view.findViewById(R.id.ll_chest_rotation_top_spacing);
+        LinearLayout ll_chest_rotation_top_spacing = view.findViewById(R.id.ll_chest_rotation_top_spacing);
         LinearLayout.LayoutParams lp_chest_rotation_top_spacing = (LinearLayout.LayoutParams) ll_chest_rotation_top_spacing.getLayoutParams();
         // The (int) casts truncate, so spacers plus centre can come out short of the available
         // size. In the 1080x1920 example, 101 + 1400 + 101 = 1602 of 1603.2.
         lp_chest_rotation_top_spacing.height = (int) topSpacingHeight;
         ll_chest_rotation_top_spacing.setLayoutParams(lp_chest_rotation_top_spacing);
 
-        LinearLayout ll_chest_rotation_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_chest_rotation_bottom_spacing);
+        LinearLayout ll_chest_rotation_bottom_spacing = view.findViewById(R.id.ll_chest_rotation_bottom_spacing);
         LinearLayout.LayoutParams lp_chest_rotation_bottom_spacing = (LinearLayout.LayoutParams) ll_chest_rotation_bottom_spacing.getLayoutParams();
         lp_chest_rotation_bottom_spacing.height = (int) bottomSpacingHeight;
         ll_chest_rotation_bottom_spacing.setLayoutParams(lp_chest_rotation_bottom_spacing);
 
-        LinearLayout ll_chest_rotation_vertical_center = (LinearLayout) view.findViewById(R.id.ll_chest_rotation_vertical_center);
+        LinearLayout ll_chest_rotation_vertical_center = view.findViewById(R.id.ll_chest_rotation_vertical_center);
         LinearLayout.LayoutParams lp_chest_rotation_vertical_center = (LinearLayout.LayoutParams) ll_chest_rotation_vertical_center.getLayoutParams();
         lp_chest_rotation_vertical_center.height = (int) verticalCenterHeight;
         ll_chest_rotation_vertical_center.setLayoutParams(lp_chest_rotation_vertical_center);
 
-        ImageView iv_chest_rotation_title_overlay = (ImageView) view.findViewById(R.id.iv_chest_rotation_title_overlay);
+        ImageView iv_chest_rotation_title_overlay = view.findViewById(R.id.iv_chest_rotation_title_overlay);
         iv_chest_rotation_title_overlay.setImageResource(ResourceRetriever.getImage_ChestRotationTitleOverlay(activity.language));
 
-        ImageView iv_chest_rotation_close_button = (ImageView) view.findViewById(R.id.iv_chest_rotation_close_button);
+        ImageView iv_chest_rotation_close_button = view.findViewById(R.id.iv_chest_rotation_close_button);
         iv_chest_rotation_close_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class ChestRotationFragment extends Fragment {
             }
         });
 
-        gridView = (GridView) view.findViewById(R.id.gv_chest_rotation);
+        gridView = view.findViewById(R.id.gv_chest_rotation);
         gridView.setAdapter(new ImageAdapter());
 
         // This fires on the first layout pass, by which time getView() returns this view, and then
@@ -224,7 +224,7 @@ public class ChestRotationFragment extends Fragment {
                 layoutItem = (RelativeLayout) mInflater.inflate(R.layout.chest_rotation_item, viewGroup, false);
             }
 
-            ImageView iv_chest_rotation_item_background = (ImageView) layoutItem.findViewById(R.id.iv_chest_rotation_item_background);
+            ImageView iv_chest_rotation_item_background = layoutItem.findViewById(R.id.iv_chest_rotation_item_background);
             // currentChestPosition is compared with the 1-based number, and the matching cell gets
             // the highlighted image.
             if (i + 1 == activity.currentChestPosition) {
@@ -233,7 +233,7 @@ public class ChestRotationFragment extends Fragment {
                 iv_chest_rotation_item_background.setImageResource(ResourceRetriever.getChestRotationItem(chestName,false));
             }
 
-            TextView tv_chest_rotation_item_number = (TextView) layoutItem.findViewById(R.id.tv_chest_rotation_item_number);
+            TextView tv_chest_rotation_item_number = layoutItem.findViewById(R.id.tv_chest_rotation_item_number);
             setTextHeight(tv_chest_rotation_item_number, screenWidth * 0.03f);
             tv_chest_rotation_item_number.setText("" + (i + 1));
 
@@ -245,8 +245,8 @@ public class ChestRotationFragment extends Fragment {
         View view = getView();
         if (view != null) {
             // access views
-            LinearLayout ll_chest_rotation_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_chest_rotation_horizontal_center);
-            LinearLayout ll_chest_rotation_background = (LinearLayout) view.findViewById(R.id.ll_chest_rotation_background);
+            LinearLayout ll_chest_rotation_horizontal_center = view.findViewById(R.id.ll_chest_rotation_horizontal_center);
+            LinearLayout ll_chest_rotation_background = view.findViewById(R.id.ll_chest_rotation_background);
 
             // background fade
             ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_chest_rotation_background, "backgroundColor", 0, 0x77000000);

@@ -99,49 +99,49 @@ public class ConfirmationFragment extends Fragment {
             verticalCenterHeight = availableLayoutHeight;
         }
 
-        LinearLayout ll_confirmation_left_spacing = (LinearLayout) view.findViewById(R.id.ll_confirmation_left_spacing);
+        LinearLayout ll_confirmation_left_spacing = view.findViewById(R.id.ll_confirmation_left_spacing);
         LinearLayout.LayoutParams lp_confirmation_left_spacing = (LinearLayout.LayoutParams) ll_confirmation_left_spacing.getLayoutParams();
         lp_confirmation_left_spacing.width = (int) leftSpacingWidth;
         ll_confirmation_left_spacing.setLayoutParams(lp_confirmation_left_spacing);
 
-        LinearLayout ll_confirmation_right_spacing = (LinearLayout) view.findViewById(R.id.ll_confirmation_right_spacing);
+        LinearLayout ll_confirmation_right_spacing = view.findViewById(R.id.ll_confirmation_right_spacing);
         LinearLayout.LayoutParams lp_confirmation_right_spacing = (LinearLayout.LayoutParams) ll_confirmation_right_spacing.getLayoutParams();
         lp_confirmation_right_spacing.width = (int) rightSpacingWidth;
         ll_confirmation_right_spacing.setLayoutParams(lp_confirmation_right_spacing);
 
-        LinearLayout ll_confirmation_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_confirmation_horizontal_center);
+        LinearLayout ll_confirmation_horizontal_center = view.findViewById(R.id.ll_confirmation_horizontal_center);
         LinearLayout.LayoutParams lp_confirmation_horizontal_center = (LinearLayout.LayoutParams) ll_confirmation_horizontal_center.getLayoutParams();
         lp_confirmation_horizontal_center.width = (int) horizontalCenterWidth;
         ll_confirmation_horizontal_center.setLayoutParams(lp_confirmation_horizontal_center);
 
-        LinearLayout ll_confirmation_top_spacing = (LinearLayout) view.findViewById(R.id.ll_confirmation_top_spacing);
+        LinearLayout ll_confirmation_top_spacing = view.findViewById(R.id.ll_confirmation_top_spacing);
         LinearLayout.LayoutParams lp_confirmation_top_spacing = (LinearLayout.LayoutParams) ll_confirmation_top_spacing.getLayoutParams();
         // The casts truncate, so in the 1080x1920 example the column totals 321 + 960 + 321 = 1602
         // of 1603.2.
         lp_confirmation_top_spacing.height = (int) topSpacingHeight;
         ll_confirmation_top_spacing.setLayoutParams(lp_confirmation_top_spacing);
 
-        LinearLayout ll_confirmation_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_confirmation_bottom_spacing);
+        LinearLayout ll_confirmation_bottom_spacing = view.findViewById(R.id.ll_confirmation_bottom_spacing);
         LinearLayout.LayoutParams lp_confirmation_bottom_spacing = (LinearLayout.LayoutParams) ll_confirmation_bottom_spacing.getLayoutParams();
         lp_confirmation_bottom_spacing.height = (int) bottomSpacingHeight;
         ll_confirmation_bottom_spacing.setLayoutParams(lp_confirmation_bottom_spacing);
 
-        LinearLayout ll_confirmation_vertical_center = (LinearLayout) view.findViewById(R.id.ll_confirmation_vertical_center);
+        LinearLayout ll_confirmation_vertical_center = view.findViewById(R.id.ll_confirmation_vertical_center);
         LinearLayout.LayoutParams lp_confirmation_vertical_center = (LinearLayout.LayoutParams) ll_confirmation_vertical_center.getLayoutParams();
         lp_confirmation_vertical_center.height = (int) verticalCenterHeight;
         ll_confirmation_vertical_center.setLayoutParams(lp_confirmation_vertical_center);
 
-        LinearLayout ll_confirmation_overlay = (LinearLayout) view.findViewById(R.id.ll_confirmation_overlay);
+        LinearLayout ll_confirmation_overlay = view.findViewById(R.id.ll_confirmation_overlay);
         // The overlay and both button images depend on activity.language.
         ll_confirmation_overlay.setBackgroundResource(ResourceRetriever.getImage_ConfirmationOverlay(activity.language));
 
-        ImageView iv_confirmation_yes_button_overlay = (ImageView) view.findViewById(R.id.iv_confirmation_yes_button_overlay);
+        ImageView iv_confirmation_yes_button_overlay = view.findViewById(R.id.iv_confirmation_yes_button_overlay);
         iv_confirmation_yes_button_overlay.setImageResource(ResourceRetriever.getImage_ConfirmationLayoutYesButtonOverlay(activity.language));
 
-        ImageView iv_confirmation_no_button_overlay = (ImageView) view.findViewById(R.id.iv_confirmation_no_button_overlay);
+        ImageView iv_confirmation_no_button_overlay = view.findViewById(R.id.iv_confirmation_no_button_overlay);
         iv_confirmation_no_button_overlay.setImageResource(ResourceRetriever.getImage_ConfirmationLayoutNoButtonOverlay(activity.language));
 
-        ImageView iv_confirmation_close_button = (ImageView) view.findViewById(R.id.iv_confirmation_close_button);
+        ImageView iv_confirmation_close_button = view.findViewById(R.id.iv_confirmation_close_button);
         iv_confirmation_close_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -152,7 +152,7 @@ public class ConfirmationFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_confirmation_yes_button = (FrameLayout) view.findViewById(R.id.fl_confirmation_yes_button);
+        FrameLayout fl_confirmation_yes_button = view.findViewById(R.id.fl_confirmation_yes_button);
         fl_confirmation_yes_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,7 +161,7 @@ public class ConfirmationFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_confirmation_no_button = (FrameLayout) view.findViewById(R.id.fl_confirmation_no_button);
+        FrameLayout fl_confirmation_no_button = view.findViewById(R.id.fl_confirmation_no_button);
         fl_confirmation_no_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,8 +191,8 @@ public class ConfirmationFragment extends Fragment {
         View view = getView();
         if (view != null) {
             // access views
-            LinearLayout ll_confirmation_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_confirmation_horizontal_center);
-            LinearLayout ll_confirmation_background = (LinearLayout) view.findViewById(R.id.ll_confirmation_background);
+            LinearLayout ll_confirmation_horizontal_center = view.findViewById(R.id.ll_confirmation_horizontal_center);
+            LinearLayout ll_confirmation_background = view.findViewById(R.id.ll_confirmation_background);
 
             // background fade
             ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_confirmation_background, "backgroundColor", 0, 0x77000000);

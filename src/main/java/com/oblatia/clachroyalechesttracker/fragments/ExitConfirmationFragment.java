@@ -102,42 +102,42 @@ public class ExitConfirmationFragment extends Fragment {
             contentSpacingHeight = spacingHeight;
         }
 
-        LinearLayout ll_exit_confirmation_content_left_spacing = (LinearLayout) view.findViewById(R.id.ll_exit_confirmation_content_left_spacing);
+        LinearLayout ll_exit_confirmation_content_left_spacing = view.findViewById(R.id.ll_exit_confirmation_content_left_spacing);
         LinearLayout.LayoutParams lp_exit_confirmation_content_left_spacing = (LinearLayout.LayoutParams) ll_exit_confirmation_content_left_spacing.getLayoutParams();
         // The float-to-int casts truncate, so the parts can sum to a pixel or two less than the
         // area.
         lp_exit_confirmation_content_left_spacing.width = (int) contentSpacingWidth;
         ll_exit_confirmation_content_left_spacing.setLayoutParams(lp_exit_confirmation_content_left_spacing);
 
-        LinearLayout ll_exit_confirmation_content_right_spacing = (LinearLayout) view.findViewById(R.id.ll_exit_confirmation_content_right_spacing);
+        LinearLayout ll_exit_confirmation_content_right_spacing = view.findViewById(R.id.ll_exit_confirmation_content_right_spacing);
         LinearLayout.LayoutParams lp_exit_confirmation_content_right_spacing = (LinearLayout.LayoutParams) ll_exit_confirmation_content_right_spacing.getLayoutParams();
         lp_exit_confirmation_content_right_spacing.width = (int) contentSpacingWidth;
         ll_exit_confirmation_content_right_spacing.setLayoutParams(lp_exit_confirmation_content_right_spacing);
 
-        LinearLayout ll_exit_confirmation_content_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_exit_confirmation_content_horizontal_center);
+        LinearLayout ll_exit_confirmation_content_horizontal_center = view.findViewById(R.id.ll_exit_confirmation_content_horizontal_center);
         LinearLayout.LayoutParams lp_exit_confirmation_content_horizontal_center = (LinearLayout.LayoutParams) ll_exit_confirmation_content_horizontal_center.getLayoutParams();
         lp_exit_confirmation_content_horizontal_center.width = (int) contentPortionWidth;
         ll_exit_confirmation_content_horizontal_center.setLayoutParams(lp_exit_confirmation_content_horizontal_center);
 
-        LinearLayout ll_exit_confirmation_content_top_spacing = (LinearLayout) view.findViewById(R.id.ll_exit_confirmation_content_top_spacing);
+        LinearLayout ll_exit_confirmation_content_top_spacing = view.findViewById(R.id.ll_exit_confirmation_content_top_spacing);
         LinearLayout.LayoutParams lp_exit_confirmation_content_top_spacing = (LinearLayout.LayoutParams) ll_exit_confirmation_content_top_spacing.getLayoutParams();
         lp_exit_confirmation_content_top_spacing.height = (int) contentSpacingHeight;
         ll_exit_confirmation_content_top_spacing.setLayoutParams(lp_exit_confirmation_content_top_spacing);
 
-        LinearLayout ll_exit_confirmation_content_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_exit_confirmation_content_bottom_spacing);
+        LinearLayout ll_exit_confirmation_content_bottom_spacing = view.findViewById(R.id.ll_exit_confirmation_content_bottom_spacing);
         LinearLayout.LayoutParams lp_exit_confirmation_content_bottom_spacing = (LinearLayout.LayoutParams) ll_exit_confirmation_content_bottom_spacing.getLayoutParams();
         lp_exit_confirmation_content_bottom_spacing.height = (int) contentSpacingHeight;
         ll_exit_confirmation_content_bottom_spacing.setLayoutParams(lp_exit_confirmation_content_bottom_spacing);
 
-        LinearLayout ll_exit_confirmation_content_vertical_center = (LinearLayout) view.findViewById(R.id.ll_exit_confirmation_content_vertical_center);
+        LinearLayout ll_exit_confirmation_content_vertical_center = view.findViewById(R.id.ll_exit_confirmation_content_vertical_center);
         LinearLayout.LayoutParams lp_exit_confirmation_content_vertical_center = (LinearLayout.LayoutParams) ll_exit_confirmation_content_vertical_center.getLayoutParams();
         lp_exit_confirmation_content_vertical_center.height = (int) contentPortionHeight;
         ll_exit_confirmation_content_vertical_center.setLayoutParams(lp_exit_confirmation_content_vertical_center);
 
-        LinearLayout ll_exit_confirmation_overlay = (LinearLayout) view.findViewById(R.id.ll_exit_confirmation_overlay);
+        LinearLayout ll_exit_confirmation_overlay = view.findViewById(R.id.ll_exit_confirmation_overlay);
         ll_exit_confirmation_overlay.setBackgroundResource(ResourceRetriever.getImage_ExitConfirmationOverlay(activity.language));
 
-        LinearLayout ll_exit_confirmation_background = (LinearLayout) view.findViewById(R.id.ll_exit_confirmation_background);
+        LinearLayout ll_exit_confirmation_background = view.findViewById(R.id.ll_exit_confirmation_background);
         // A tap on the dimmed background outside the content cancels, the same as the Cancel
         // button.
         ll_exit_confirmation_background.setOnClickListener(new View.OnClickListener() {
@@ -147,13 +147,13 @@ public class ExitConfirmationFragment extends Fragment {
             }
         });
 
-        ImageView iv_exit_confirmation_cancel_button_overlay = (ImageView) view.findViewById(R.id.iv_exit_confirmation_cancel_button_overlay);
+        ImageView iv_exit_confirmation_cancel_button_overlay = view.findViewById(R.id.iv_exit_confirmation_cancel_button_overlay);
         iv_exit_confirmation_cancel_button_overlay.setImageResource(ResourceRetriever.getImage_ConfirmationCancelButtonOverlay(activity.language));
 
-        ImageView iv_exit_confirmation_yes_button_overlay = (ImageView) view.findViewById(R.id.iv_exit_confirmation_yes_button_overlay);
+        ImageView iv_exit_confirmation_yes_button_overlay = view.findViewById(R.id.iv_exit_confirmation_yes_button_overlay);
         iv_exit_confirmation_yes_button_overlay.setImageResource(ResourceRetriever.getImage_ConfirmationYesButtonOverlay(activity.language));
 
-        FrameLayout fl_exit_confirmation_cancel_button = (FrameLayout) view.findViewById(R.id.fl_exit_confirmation_cancel_button);
+        FrameLayout fl_exit_confirmation_cancel_button = view.findViewById(R.id.fl_exit_confirmation_cancel_button);
         fl_exit_confirmation_cancel_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -161,7 +161,7 @@ public class ExitConfirmationFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_exit_confirmation_yes_button = (FrameLayout) view.findViewById(R.id.fl_exit_confirmation_yes_button);
+        FrameLayout fl_exit_confirmation_yes_button = view.findViewById(R.id.fl_exit_confirmation_yes_button);
         fl_exit_confirmation_yes_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -200,8 +200,8 @@ public class ExitConfirmationFragment extends Fragment {
     public void animateShowFragment() {
         View view = getView();
         if (view != null) {
-            LinearLayout ll_exit_confirmation_content_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_exit_confirmation_content_horizontal_center);
-            LinearLayout ll_exit_confirmation_background = (LinearLayout) view.findViewById(R.id.ll_exit_confirmation_background);
+            LinearLayout ll_exit_confirmation_content_horizontal_center = view.findViewById(R.id.ll_exit_confirmation_content_horizontal_center);
+            LinearLayout ll_exit_confirmation_background = view.findViewById(R.id.ll_exit_confirmation_background);
 
             // ofInt alone would blend the packed colour ints as plain numbers. The ArgbEvaluator
             // blends each channel, going from transparent to about 47% black.

@@ -98,44 +98,44 @@ public class FoundFragment extends Fragment {
             contentSpacingHeight = spacingHeight;
         }
 
-        LinearLayout ll_found_left_spacing = (LinearLayout) view.findViewById(R.id.ll_found_left_spacing);
+        LinearLayout ll_found_left_spacing = view.findViewById(R.id.ll_found_left_spacing);
         LinearLayout.LayoutParams lp_found_left_spacing = (LinearLayout.LayoutParams) ll_found_left_spacing.getLayoutParams();
         // The casts truncate fractional pixels, for example 351.6 becomes 351.
         lp_found_left_spacing.width = (int) contentSpacingWidth;
         ll_found_left_spacing.setLayoutParams(lp_found_left_spacing);
 
-        LinearLayout ll_found_right_spacing = (LinearLayout) view.findViewById(R.id.ll_found_right_spacing);
+        LinearLayout ll_found_right_spacing = view.findViewById(R.id.ll_found_right_spacing);
         LinearLayout.LayoutParams lp_found_right_spacing = (LinearLayout.LayoutParams) ll_found_right_spacing.getLayoutParams();
         lp_found_right_spacing.width = (int) contentSpacingWidth;
         ll_found_right_spacing.setLayoutParams(lp_found_right_spacing);
 
-        LinearLayout ll_found_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_found_horizontal_center);
+        LinearLayout ll_found_horizontal_center = view.findViewById(R.id.ll_found_horizontal_center);
         LinearLayout.LayoutParams lp_found_horizontal_center = (LinearLayout.LayoutParams) ll_found_horizontal_center.getLayoutParams();
         lp_found_horizontal_center.width = (int) contentPortionWidth;
         ll_found_horizontal_center.setLayoutParams(lp_found_horizontal_center);
 
-        LinearLayout ll_found_top_spacing = (LinearLayout) view.findViewById(R.id.ll_found_top_spacing);
+        LinearLayout ll_found_top_spacing = view.findViewById(R.id.ll_found_top_spacing);
         LinearLayout.LayoutParams lp_found_top_spacing = (LinearLayout.LayoutParams) ll_found_top_spacing.getLayoutParams();
         lp_found_top_spacing.height = (int) contentSpacingHeight;
         ll_found_top_spacing.setLayoutParams(lp_found_top_spacing);
 
-        LinearLayout ll_found_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_found_bottom_spacing);
+        LinearLayout ll_found_bottom_spacing = view.findViewById(R.id.ll_found_bottom_spacing);
         LinearLayout.LayoutParams lp_found_bottom_spacing = (LinearLayout.LayoutParams) ll_found_bottom_spacing.getLayoutParams();
         lp_found_bottom_spacing.height = (int) contentSpacingHeight;
         ll_found_bottom_spacing.setLayoutParams(lp_found_bottom_spacing);
 
-        LinearLayout ll_found_vertical_center = (LinearLayout) view.findViewById(R.id.ll_found_vertical_center);
+        LinearLayout ll_found_vertical_center = view.findViewById(R.id.ll_found_vertical_center);
         LinearLayout.LayoutParams lp_found_vertical_center = (LinearLayout.LayoutParams) ll_found_vertical_center.getLayoutParams();
         lp_found_vertical_center.height = (int) contentPortionHeight;
         ll_found_vertical_center.setLayoutParams(lp_found_vertical_center);
 
-        LinearLayout ll_found_overlay = (LinearLayout) view.findViewById(R.id.ll_found_overlay);
+        LinearLayout ll_found_overlay = view.findViewById(R.id.ll_found_overlay);
         ll_found_overlay.setBackgroundResource(ResourceRetriever.getImage_FoundOverlay(activity.language));
 
-        ImageView iv_found_start_chest_tracker_button_overlay = (ImageView) view.findViewById(R.id.iv_found_start_chest_tracker_button_overlay);
+        ImageView iv_found_start_chest_tracker_button_overlay = view.findViewById(R.id.iv_found_start_chest_tracker_button_overlay);
         iv_found_start_chest_tracker_button_overlay.setImageResource(ResourceRetriever.getImage_FoundStartChestTrackerButtonOverlay(activity.language));
 
-        FrameLayout fl_found_start_chest_tracker_button = (FrameLayout) view.findViewById(R.id.fl_found_start_chest_tracker_button);
+        FrameLayout fl_found_start_chest_tracker_button = view.findViewById(R.id.fl_found_start_chest_tracker_button);
         fl_found_start_chest_tracker_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -146,7 +146,7 @@ public class FoundFragment extends Fragment {
             }
         });
 
-        TextView tv_found_chest_position = (TextView) view.findViewById(R.id.tv_found_chest_position);
+        TextView tv_found_chest_position = view.findViewById(R.id.tv_found_chest_position);
         // The empty-string prefix turns the numeric position into text, so setText(int) is not
         // taken as a resource id.
         tv_found_chest_position.setText("" + activity.currentChestPosition);
@@ -178,8 +178,8 @@ public class FoundFragment extends Fragment {
     public void animateShowFragment() {
         View view = getView();
         if (view != null) {
-            LinearLayout ll_found_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_found_horizontal_center);
-            LinearLayout ll_found_background = (LinearLayout) view.findViewById(R.id.ll_found_background);
+            LinearLayout ll_found_horizontal_center = view.findViewById(R.id.ll_found_horizontal_center);
+            LinearLayout ll_found_background = view.findViewById(R.id.ll_found_background);
 
             // The ArgbEvaluator blends colour channels, not raw ints.
             ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_found_background, "backgroundColor", new int[]{0x00000000, 0x77000000});

@@ -47,7 +47,7 @@ public class InstructionPositionFinderFragment extends Fragment {
         activity = (MainActivity) getActivity();
         View view = inflater.inflate(R.layout.instruction_position_finder_layout, container, false);
 
-        LinearLayout ll_instruction_position_finder_overlay = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_overlay);
+        LinearLayout ll_instruction_position_finder_overlay = view.findViewById(R.id.ll_instruction_position_finder_overlay);
         // The overlay background drawable is picked by the activity's current language.
         ll_instruction_position_finder_overlay.setBackgroundResource(ResourceRetriever.getImage_InstructionPositionFinderOverlay(activity.language));
 
@@ -109,52 +109,52 @@ public class InstructionPositionFinderFragment extends Fragment {
             instruction_position_finder_content_vertical_center = mainCenterHeight;
         }
 
-        LinearLayout ll_instruction_position_finder_main_top = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_main_top);
+        LinearLayout ll_instruction_position_finder_main_top = view.findViewById(R.id.ll_instruction_position_finder_main_top);
         LinearLayout.LayoutParams lp_instruction_position_finder_main_top = (LinearLayout.LayoutParams) ll_instruction_position_finder_main_top.getLayoutParams();
         lp_instruction_position_finder_main_top.height = mainTopHeight;
         ll_instruction_position_finder_main_top.setLayoutParams(lp_instruction_position_finder_main_top);
 
-        LinearLayout ll_instruction_position_finder_main_center = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_main_center);
+        LinearLayout ll_instruction_position_finder_main_center = view.findViewById(R.id.ll_instruction_position_finder_main_center);
         LinearLayout.LayoutParams lp_instruction_position_finder_main_center = (LinearLayout.LayoutParams) ll_instruction_position_finder_main_center.getLayoutParams();
         lp_instruction_position_finder_main_center.height = mainCenterHeight;
         ll_instruction_position_finder_main_center.setLayoutParams(lp_instruction_position_finder_main_center);
 
-        LinearLayout ll_instruction_position_finder_main_bottom = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_main_bottom);
+        LinearLayout ll_instruction_position_finder_main_bottom = view.findViewById(R.id.ll_instruction_position_finder_main_bottom);
         LinearLayout.LayoutParams lp_instruction_position_finder_main_bottom = (LinearLayout.LayoutParams) ll_instruction_position_finder_main_bottom.getLayoutParams();
         lp_instruction_position_finder_main_bottom.height = mainBottomHeight;
         ll_instruction_position_finder_main_bottom.setLayoutParams(lp_instruction_position_finder_main_bottom);
 
-        LinearLayout ll_instruction_position_finder_content_left_spacing = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_content_left_spacing);
+        LinearLayout ll_instruction_position_finder_content_left_spacing = view.findViewById(R.id.ll_instruction_position_finder_content_left_spacing);
         LinearLayout.LayoutParams lp_instruction_position_finder_content_left_spacing = (LinearLayout.LayoutParams) ll_instruction_position_finder_content_left_spacing.getLayoutParams();
         lp_instruction_position_finder_content_left_spacing.width = instruction_position_finder_content_left_spacing;
         ll_instruction_position_finder_content_left_spacing.setLayoutParams(lp_instruction_position_finder_content_left_spacing);
 
-        LinearLayout ll_instruction_position_finder_content_right_spacing = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_content_right_spacing);
+        LinearLayout ll_instruction_position_finder_content_right_spacing = view.findViewById(R.id.ll_instruction_position_finder_content_right_spacing);
         LinearLayout.LayoutParams lp_instruction_position_finder_content_right_spacing = (LinearLayout.LayoutParams) ll_instruction_position_finder_content_right_spacing.getLayoutParams();
         lp_instruction_position_finder_content_right_spacing.width = instruction_position_finder_content_right_spacing;
         ll_instruction_position_finder_content_right_spacing.setLayoutParams(lp_instruction_position_finder_content_right_spacing);
 
-        LinearLayout ll_instruction_position_finder_content_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_content_horizontal_center);
+        LinearLayout ll_instruction_position_finder_content_horizontal_center = view.findViewById(R.id.ll_instruction_position_finder_content_horizontal_center);
         LinearLayout.LayoutParams lp_instruction_position_finder_content_horizontal_center = (LinearLayout.LayoutParams) ll_instruction_position_finder_content_horizontal_center.getLayoutParams();
         lp_instruction_position_finder_content_horizontal_center.width = instruction_position_finder_content_horizontal_center;
         ll_instruction_position_finder_content_horizontal_center.setLayoutParams(lp_instruction_position_finder_content_horizontal_center);
 
-        LinearLayout ll_instruction_position_finder_content_top_spacing = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_content_top_spacing);
+        LinearLayout ll_instruction_position_finder_content_top_spacing = view.findViewById(R.id.ll_instruction_position_finder_content_top_spacing);
         LinearLayout.LayoutParams lp_instruction_position_finder_content_top_spacing = (LinearLayout.LayoutParams) ll_instruction_position_finder_content_top_spacing.getLayoutParams();
         lp_instruction_position_finder_content_top_spacing.height = instruction_position_finder_content_top_spacing;
         ll_instruction_position_finder_content_top_spacing.setLayoutParams(lp_instruction_position_finder_content_top_spacing);
 
-        LinearLayout ll_instruction_position_finder_content_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_content_bottom_spacing);
+        LinearLayout ll_instruction_position_finder_content_bottom_spacing = view.findViewById(R.id.ll_instruction_position_finder_content_bottom_spacing);
         LinearLayout.LayoutParams lp_instruction_position_finder_content_bottom_spacing = (LinearLayout.LayoutParams) ll_instruction_position_finder_content_bottom_spacing.getLayoutParams();
         lp_instruction_position_finder_content_bottom_spacing.height = instruction_position_finder_content_bottom_spacing;
         ll_instruction_position_finder_content_bottom_spacing.setLayoutParams(lp_instruction_position_finder_content_bottom_spacing);
 
-        LinearLayout ll_instruction_position_finder_content_vertical_center = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_content_vertical_center);
+        LinearLayout ll_instruction_position_finder_content_vertical_center = view.findViewById(R.id.ll_instruction_position_finder_content_vertical_center);
         LinearLayout.LayoutParams lp_instruction_position_finder_content_vertical_center = (LinearLayout.LayoutParams) ll_instruction_position_finder_content_vertical_center.getLayoutParams();
         lp_instruction_position_finder_content_vertical_center.height = instruction_position_finder_content_vertical_center;
         ll_instruction_position_finder_content_vertical_center.setLayoutParams(lp_instruction_position_finder_content_vertical_center);
 
-        ImageView iv_instruction_position_finder_ok_button = (ImageView) view.findViewById(R.id.iv_instruction_position_finder_ok_button);
+        ImageView iv_instruction_position_finder_ok_button = view.findViewById(R.id.iv_instruction_position_finder_ok_button);
         iv_instruction_position_finder_ok_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,7 +184,7 @@ public class InstructionPositionFinderFragment extends Fragment {
         // skipped.
         View view = getView();
         if(view != null) {
-            LinearLayout ll_instruction_position_finder_background = (LinearLayout) view.findViewById(R.id.ll_instruction_position_finder_background);
+            LinearLayout ll_instruction_position_finder_background = view.findViewById(R.id.ll_instruction_position_finder_background);
             ObjectAnimator animator_alpha = ObjectAnimator.ofFloat(ll_instruction_position_finder_background, View.ALPHA, 0f, 1f);
             animator_alpha.setDuration(400);
             animator_alpha.start();

@@ -61,35 +61,35 @@ public class IntroductionFragment extends Fragment {
             horizontal_center = (float) this.activity.screenWidth;
             vertical_center = ((float) this.activity.screenHeight) * 0.835f;
         }
-        LinearLayout ll_introduction_left_spacing = (LinearLayout) view.findViewById(R.id.ll_introduction_left_spacing);
+        LinearLayout ll_introduction_left_spacing = view.findViewById(R.id.ll_introduction_left_spacing);
         LinearLayout.LayoutParams lp_introduction_left_spacing = (LinearLayout.LayoutParams) ll_introduction_left_spacing.getLayoutParams();
         // The int casts truncate, so the bars plus the center can come out a pixel or so short of
         // the screen.
         lp_introduction_left_spacing.width = (int) spacing_left;
         ll_introduction_left_spacing.setLayoutParams(lp_introduction_left_spacing);
-        LinearLayout ll_introduction_right_spacing = (LinearLayout) view.findViewById(R.id.ll_introduction_right_spacing);
+        LinearLayout ll_introduction_right_spacing = view.findViewById(R.id.ll_introduction_right_spacing);
         LinearLayout.LayoutParams lp_introduction_right_spacing = (LinearLayout.LayoutParams) ll_introduction_right_spacing.getLayoutParams();
         lp_introduction_right_spacing.width = (int) spacing_right;
         ll_introduction_right_spacing.setLayoutParams(lp_introduction_right_spacing);
-        LinearLayout ll_introduction_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_introduction_horizontal_center);
+        LinearLayout ll_introduction_horizontal_center = view.findViewById(R.id.ll_introduction_horizontal_center);
         LinearLayout.LayoutParams lp_introduction_horizontal_center = (LinearLayout.LayoutParams) ll_introduction_horizontal_center.getLayoutParams();
         lp_introduction_horizontal_center.width = (int) horizontal_center;
         ll_introduction_horizontal_center.setLayoutParams(lp_introduction_horizontal_center);
-        LinearLayout ll_introduction_top_spacing = (LinearLayout) view.findViewById(R.id.ll_introduction_top_spacing);
+        LinearLayout ll_introduction_top_spacing = view.findViewById(R.id.ll_introduction_top_spacing);
         LinearLayout.LayoutParams lp_introduction_top_spacing = (LinearLayout.LayoutParams) ll_introduction_top_spacing.getLayoutParams();
         lp_introduction_top_spacing.height = (int) spacing_top;
         ll_introduction_top_spacing.setLayoutParams(lp_introduction_top_spacing);
-        LinearLayout ll_introduction_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_introduction_bottom_spacing);
+        LinearLayout ll_introduction_bottom_spacing = view.findViewById(R.id.ll_introduction_bottom_spacing);
         LinearLayout.LayoutParams lp_introduction_bottom_spacing = (LinearLayout.LayoutParams) ll_introduction_bottom_spacing.getLayoutParams();
         lp_introduction_bottom_spacing.height = (int) spacing_bottom;
         ll_introduction_bottom_spacing.setLayoutParams(lp_introduction_bottom_spacing);
-        LinearLayout ll_introduction_vertical_center = (LinearLayout) view.findViewById(R.id.ll_introduction_vertical_center);
+        LinearLayout ll_introduction_vertical_center = view.findViewById(R.id.ll_introduction_vertical_center);
         LinearLayout.LayoutParams lp_introduction_vertical_center = (LinearLayout.LayoutParams) ll_introduction_vertical_center.getLayoutParams();
         lp_introduction_vertical_center.height = (int) vertical_center;
         ll_introduction_vertical_center.setLayoutParams(lp_introduction_vertical_center);
-        LinearLayout ll_introduction_overlay = (LinearLayout) view.findViewById(R.id.ll_introduction_overlay);
+        LinearLayout ll_introduction_overlay = view.findViewById(R.id.ll_introduction_overlay);
         ll_introduction_overlay.setBackgroundResource(ResourceRetriever.getImage_WelcomeChestTrackerOverlay(this.activity.language));
-        ImageView iv_introduction_next_button = (ImageView) view.findViewById(R.id.iv_introduction_next_button);
+        ImageView iv_introduction_next_button = view.findViewById(R.id.iv_introduction_next_button);
         iv_introduction_next_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 // Dismiss first, then show the confirmation screen, so the introduction's back
@@ -131,7 +131,7 @@ public class IntroductionFragment extends Fragment {
             myView = getView();
         }
         ((LinearLayout) myView.findViewById(R.id.ll_introduction_overlay)).setBackgroundResource(ResourceRetriever.getImage_WelcomeChestTrackerOverlay(this.activity.language));
-        ImageView iv_introduction_next_button = (ImageView) myView.findViewById(R.id.iv_introduction_next_button);
+        ImageView iv_introduction_next_button = myView.findViewById(R.id.iv_introduction_next_button);
         if (this.activity.language.equals("English") || this.activity.language.equals("Unknown")) {
             iv_introduction_next_button.setImageResource(R.drawable.introduction_next_button);
         } else {
@@ -142,8 +142,8 @@ public class IntroductionFragment extends Fragment {
     public void animateShowFragment() {
         View view = getView();
         if (view != null) {
-            LinearLayout ll_introduction_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_introduction_horizontal_center);
-            LinearLayout ll_introduction_background = (LinearLayout) view.findViewById(R.id.ll_introduction_background);
+            LinearLayout ll_introduction_horizontal_center = view.findViewById(R.id.ll_introduction_horizontal_center);
+            LinearLayout ll_introduction_background = view.findViewById(R.id.ll_introduction_background);
             // ofInt alone would interpolate the packed color as a plain integer. ArgbEvaluator
             // blends each channel, fading from fully transparent to black at 0x77 alpha.
             ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_introduction_background, "backgroundColor", new int[]{0, 0x77000000});

@@ -101,34 +101,34 @@ public class LanguageSelectionFragment extends Fragment {
             contentHeight = verticalCenter;
         }
 
-        LinearLayout ll_language_selection_left_spacing = (LinearLayout)view.findViewById(R.id.ll_language_selection_left_spacing);
+        LinearLayout ll_language_selection_left_spacing = view.findViewById(R.id.ll_language_selection_left_spacing);
         LinearLayout.LayoutParams lp_language_selection_left_spacing = (LinearLayout.LayoutParams)ll_language_selection_left_spacing.getLayoutParams();
         // The float sizes are truncated to whole pixels, so the columns can add up to a pixel or
         // two less than rawW.
         lp_language_selection_left_spacing.width = (int)leftSpacing;
         ll_language_selection_left_spacing.setLayoutParams(lp_language_selection_left_spacing);
 
-        LinearLayout ll_language_selection_right_spacing = (LinearLayout)view.findViewById(R.id.ll_language_selection_right_spacing);
+        LinearLayout ll_language_selection_right_spacing = view.findViewById(R.id.ll_language_selection_right_spacing);
         LinearLayout.LayoutParams lp_language_selection_right_spacing = (LinearLayout.LayoutParams)ll_language_selection_right_spacing.getLayoutParams();
         lp_language_selection_right_spacing.width = (int)rightSpacing;
         ll_language_selection_right_spacing.setLayoutParams(lp_language_selection_right_spacing);
 
-        LinearLayout ll_language_selection_horizontal_center = (LinearLayout)view.findViewById(R.id.ll_language_selection_horizontal_center);
+        LinearLayout ll_language_selection_horizontal_center = view.findViewById(R.id.ll_language_selection_horizontal_center);
         LinearLayout.LayoutParams lp_language_selection_horizontal_center = (LinearLayout.LayoutParams)ll_language_selection_horizontal_center.getLayoutParams();
         lp_language_selection_horizontal_center.width = (int)horizontalCenter;
         ll_language_selection_horizontal_center.setLayoutParams(lp_language_selection_horizontal_center);
 
-        LinearLayout ll_language_selection_top_spacing = (LinearLayout)view.findViewById(R.id.ll_language_selection_top_spacing);
+        LinearLayout ll_language_selection_top_spacing = view.findViewById(R.id.ll_language_selection_top_spacing);
         LinearLayout.LayoutParams lp_language_selection_top_spacing = (LinearLayout.LayoutParams)ll_language_selection_top_spacing.getLayoutParams();
         lp_language_selection_top_spacing.height = (int)topSpacing;
         ll_language_selection_top_spacing.setLayoutParams(lp_language_selection_top_spacing);
 
-        LinearLayout ll_language_selection_bottom_spacing = (LinearLayout)view.findViewById(R.id.ll_language_selection_bottom_spacing);
+        LinearLayout ll_language_selection_bottom_spacing = view.findViewById(R.id.ll_language_selection_bottom_spacing);
         LinearLayout.LayoutParams lp_language_selection_bottom_spacing = (LinearLayout.LayoutParams)ll_language_selection_bottom_spacing.getLayoutParams();
         lp_language_selection_bottom_spacing.height = (int)bottomSpacing;
         ll_language_selection_bottom_spacing.setLayoutParams(lp_language_selection_bottom_spacing);
 
-        LinearLayout ll_language_selection_vertical_center = (LinearLayout)view.findViewById(R.id.ll_language_selection_vertical_center);
+        LinearLayout ll_language_selection_vertical_center = view.findViewById(R.id.ll_language_selection_vertical_center);
         LinearLayout.LayoutParams lp_language_selection_vertical_center = (LinearLayout.LayoutParams)ll_language_selection_vertical_center.getLayoutParams();
         lp_language_selection_vertical_center.height = (int)verticalCenter;
         ll_language_selection_vertical_center.setLayoutParams(lp_language_selection_vertical_center);
@@ -152,13 +152,13 @@ public class LanguageSelectionFragment extends Fragment {
             else title = TextRetriever.getString_Langauge("English");
         }
 
-        final TextView tv_language_selection_title = (TextView)view.findViewById(R.id.tv_language_selection_title);
+        final TextView tv_language_selection_title = view.findViewById(R.id.tv_language_selection_title);
         // The title height is 7% of the content width, so it scales with the letterboxed box
         // rather than with the screen.
         activity.setTextHeight(tv_language_selection_title, contentWidth * .07f);
         tv_language_selection_title.setText(title);
 
-        ImageView iv_langauge_selection_close_button = (ImageView)view.findViewById(R.id.iv_langauge_selection_close_button);
+        ImageView iv_langauge_selection_close_button = view.findViewById(R.id.iv_langauge_selection_close_button);
         iv_langauge_selection_close_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,7 +170,7 @@ public class LanguageSelectionFragment extends Fragment {
         // picking a language, which sets activity.language.
         if (activity.language.equals("Unknown")) iv_langauge_selection_close_button.setVisibility(View.INVISIBLE);
 
-        FrameLayout fl_language_selection_language_button_english = (FrameLayout)view.findViewById(R.id.fl_language_selection_language_button_english);
+        FrameLayout fl_language_selection_language_button_english = view.findViewById(R.id.fl_language_selection_language_button_english);
         fl_language_selection_language_button_english.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -178,7 +178,7 @@ public class LanguageSelectionFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_language_selection_language_button_spanish = (FrameLayout)view.findViewById(R.id.fl_language_selection_language_button_spanish);
+        FrameLayout fl_language_selection_language_button_spanish = view.findViewById(R.id.fl_language_selection_language_button_spanish);
         fl_language_selection_language_button_spanish.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -186,7 +186,7 @@ public class LanguageSelectionFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_language_selection_language_button_italian = (FrameLayout)view.findViewById(R.id.fl_language_selection_language_button_italian);
+        FrameLayout fl_language_selection_language_button_italian = view.findViewById(R.id.fl_language_selection_language_button_italian);
         fl_language_selection_language_button_italian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -194,7 +194,7 @@ public class LanguageSelectionFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_language_selection_language_button_french = (FrameLayout)view.findViewById(R.id.fl_language_selection_language_button_french);
+        FrameLayout fl_language_selection_language_button_french = view.findViewById(R.id.fl_language_selection_language_button_french);
         fl_language_selection_language_button_french.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,7 +202,7 @@ public class LanguageSelectionFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_language_selection_language_button_german = (FrameLayout)view.findViewById(R.id.fl_language_selection_language_button_german);
+        FrameLayout fl_language_selection_language_button_german = view.findViewById(R.id.fl_language_selection_language_button_german);
         fl_language_selection_language_button_german.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -210,7 +210,7 @@ public class LanguageSelectionFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_language_selection_language_button_portuguese = (FrameLayout)view.findViewById(R.id.fl_language_selection_language_button_portuguese);
+        FrameLayout fl_language_selection_language_button_portuguese = view.findViewById(R.id.fl_language_selection_language_button_portuguese);
         fl_language_selection_language_button_portuguese.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -218,7 +218,7 @@ public class LanguageSelectionFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_language_selection_language_button_russian = (FrameLayout)view.findViewById(R.id.fl_language_selection_language_button_russian);
+        FrameLayout fl_language_selection_language_button_russian = view.findViewById(R.id.fl_language_selection_language_button_russian);
         fl_language_selection_language_button_russian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -226,7 +226,7 @@ public class LanguageSelectionFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_language_selection_language_button_chinese_simplify = (FrameLayout)view.findViewById(R.id.fl_language_selection_language_button_chinese_simplify);
+        FrameLayout fl_language_selection_language_button_chinese_simplify = view.findViewById(R.id.fl_language_selection_language_button_chinese_simplify);
         fl_language_selection_language_button_chinese_simplify.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -234,7 +234,7 @@ public class LanguageSelectionFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_language_selection_language_button_japanese = (FrameLayout)view.findViewById(R.id.fl_language_selection_language_button_japanese);
+        FrameLayout fl_language_selection_language_button_japanese = view.findViewById(R.id.fl_language_selection_language_button_japanese);
         fl_language_selection_language_button_japanese.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -242,7 +242,7 @@ public class LanguageSelectionFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_language_selection_language_button_chinese_traditional = (FrameLayout)view.findViewById(R.id.fl_language_selection_language_button_chinese_traditional);
+        FrameLayout fl_language_selection_language_button_chinese_traditional = view.findViewById(R.id.fl_language_selection_language_button_chinese_traditional);
         fl_language_selection_language_button_chinese_traditional.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -250,16 +250,16 @@ public class LanguageSelectionFragment extends Fragment {
             }
         });
 
-        ImageView iv_language_button_background_english = (ImageView)view.findViewById(R.id.iv_language_button_background_english);
-        ImageView iv_language_button_background_spanish = (ImageView)view.findViewById(R.id.iv_language_button_background_spanish);
-        ImageView iv_language_button_background_italian = (ImageView)view.findViewById(R.id.iv_language_button_background_italian);
-        ImageView iv_language_button_background_french = (ImageView)view.findViewById(R.id.iv_language_button_background_french);
-        ImageView iv_language_button_background_german = (ImageView)view.findViewById(R.id.iv_language_button_background_german);
-        ImageView iv_language_button_background_portuguese = (ImageView)view.findViewById(R.id.iv_language_button_background_portuguese);
-        ImageView iv_language_button_background_russian = (ImageView)view.findViewById(R.id.iv_language_button_background_russian);
-        ImageView iv_language_button_background_chinese_simplify = (ImageView)view.findViewById(R.id.iv_language_button_background_chinese_simplify);
-        ImageView iv_language_button_background_japanese = (ImageView)view.findViewById(R.id.iv_language_button_background_japanese);
-        ImageView iv_language_button_background_chinese_traditional = (ImageView)view.findViewById(R.id.iv_language_button_background_chinese_traditional);
+        ImageView iv_language_button_background_english = view.findViewById(R.id.iv_language_button_background_english);
+        ImageView iv_language_button_background_spanish = view.findViewById(R.id.iv_language_button_background_spanish);
+        ImageView iv_language_button_background_italian = view.findViewById(R.id.iv_language_button_background_italian);
+        ImageView iv_language_button_background_french = view.findViewById(R.id.iv_language_button_background_french);
+        ImageView iv_language_button_background_german = view.findViewById(R.id.iv_language_button_background_german);
+        ImageView iv_language_button_background_portuguese = view.findViewById(R.id.iv_language_button_background_portuguese);
+        ImageView iv_language_button_background_russian = view.findViewById(R.id.iv_language_button_background_russian);
+        ImageView iv_language_button_background_chinese_simplify = view.findViewById(R.id.iv_language_button_background_chinese_simplify);
+        ImageView iv_language_button_background_japanese = view.findViewById(R.id.iv_language_button_background_japanese);
+        ImageView iv_language_button_background_chinese_traditional = view.findViewById(R.id.iv_language_button_background_chinese_traditional);
         // Only the saved language gets the selected background; when it is "Unknown" every button
         // keeps the layout's default background.
         if (activity.language.equals("English")) iv_language_button_background_english.setImageResource(R.drawable.language_button_selected);
@@ -312,8 +312,8 @@ public class LanguageSelectionFragment extends Fragment {
     public void animateShowFragment() {
         View view = getView();
         if (view != null) {
-            LinearLayout ll_language_selection_horizontal_center = (LinearLayout)view.findViewById(R.id.ll_language_selection_horizontal_center);
-            LinearLayout ll_language_selection_background = (LinearLayout)view.findViewById(R.id.ll_language_selection_background);
+            LinearLayout ll_language_selection_horizontal_center = view.findViewById(R.id.ll_language_selection_horizontal_center);
+            LinearLayout ll_language_selection_background = view.findViewById(R.id.ll_language_selection_background);
 
             // The colour is animated as an int through ArgbEvaluator; a plain int evaluator would
             // blend the packed ARGB values as numbers and flicker through unrelated colours.

@@ -43,18 +43,18 @@ public class MenuFragment extends Fragment {
         // attachToRoot is false because the fragment manager adds the returned view to the
         // container itself.
         View view = inflater.inflate(R.layout.menu_layout, container, false);
-        ImageView iv_menu_share_icon_overlay = (ImageView) view.findViewById(R.id.iv_menu_share_icon_overlay);
+        ImageView iv_menu_share_icon_overlay = view.findViewById(R.id.iv_menu_share_icon_overlay);
         iv_menu_share_icon_overlay.setImageResource(ResourceRetriever.getImage_MenuShareIconOverlay(activity.language));
-        ImageView iv_menu_help_icon_overlay = (ImageView) view.findViewById(R.id.iv_menu_help_icon_overlay);
+        ImageView iv_menu_help_icon_overlay = view.findViewById(R.id.iv_menu_help_icon_overlay);
         iv_menu_help_icon_overlay.setImageResource(ResourceRetriever.getImage_MenuHelpIconOverlay(activity.language));
-        ImageView iv_menu_settings_icon_overlay = (ImageView) view.findViewById(R.id.iv_menu_settings_icon_overlay);
+        ImageView iv_menu_settings_icon_overlay = view.findViewById(R.id.iv_menu_settings_icon_overlay);
         iv_menu_settings_icon_overlay.setImageResource(ResourceRetriever.getImage_MenuSettingsIconOverlay(activity.language));
-        ImageView iv_menu_about_icon_overlay = (ImageView) view.findViewById(R.id.iv_menu_about_icon_overlay);
+        ImageView iv_menu_about_icon_overlay = view.findViewById(R.id.iv_menu_about_icon_overlay);
         iv_menu_about_icon_overlay.setImageResource(ResourceRetriever.getImage_MenuAboutIconOverlay(activity.language));
-        ImageView iv_menu_moreapps_icon_overlay = (ImageView) view.findViewById(R.id.iv_menu_moreapps_icon_overlay);
+        ImageView iv_menu_moreapps_icon_overlay = view.findViewById(R.id.iv_menu_moreapps_icon_overlay);
         iv_menu_moreapps_icon_overlay.setImageResource(ResourceRetriever.getImage_MenuMoreAppsIconOverlay(activity.language));
 
-        LinearLayout ll_menu_background = (LinearLayout) view.findViewById(R.id.ll_menu_background);
+        LinearLayout ll_menu_background = view.findViewById(R.id.ll_menu_background);
         ll_menu_background.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -62,7 +62,7 @@ public class MenuFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_menu_share = (FrameLayout) view.findViewById(R.id.fl_menu_share);
+        FrameLayout fl_menu_share = view.findViewById(R.id.fl_menu_share);
         fl_menu_share.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public class MenuFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_menu_settings = (FrameLayout) view.findViewById(R.id.fl_menu_settings);
+        FrameLayout fl_menu_settings = view.findViewById(R.id.fl_menu_settings);
         fl_menu_settings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -78,7 +78,7 @@ public class MenuFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_menu_help = (FrameLayout) view.findViewById(R.id.fl_menu_help);
+        FrameLayout fl_menu_help = view.findViewById(R.id.fl_menu_help);
         fl_menu_help.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class MenuFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_menu_about = (FrameLayout) view.findViewById(R.id.fl_menu_about);
+        FrameLayout fl_menu_about = view.findViewById(R.id.fl_menu_about);
         fl_menu_about.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -94,7 +94,7 @@ public class MenuFragment extends Fragment {
             }
         });
 
-        FrameLayout fl_menu_moreapps = (FrameLayout) view.findViewById(R.id.fl_menu_moreapps);
+        FrameLayout fl_menu_moreapps = view.findViewById(R.id.fl_menu_moreapps);
         fl_menu_moreapps.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,12 +136,12 @@ public class MenuFragment extends Fragment {
             // division from truncating to zero.
             int menuWidth = (menuHeight * 272) / 1459;
 
-            ImageView iv_menu_popup_background = (ImageView) view.findViewById(R.id.iv_menu_popup_background);
-            FrameLayout fl_menu_share = (FrameLayout) view.findViewById(R.id.fl_menu_share);
-            FrameLayout fl_menu_settings = (FrameLayout) view.findViewById(R.id.fl_menu_settings);
-            FrameLayout fl_menu_help = (FrameLayout) view.findViewById(R.id.fl_menu_help);
-            FrameLayout fl_menu_about = (FrameLayout) view.findViewById(R.id.fl_menu_about);
-            FrameLayout fl_menu_moreapps = (FrameLayout) view.findViewById(R.id.fl_menu_moreapps);
+            ImageView iv_menu_popup_background = view.findViewById(R.id.iv_menu_popup_background);
+            FrameLayout fl_menu_share = view.findViewById(R.id.fl_menu_share);
+            FrameLayout fl_menu_settings = view.findViewById(R.id.fl_menu_settings);
+            FrameLayout fl_menu_help = view.findViewById(R.id.fl_menu_help);
+            FrameLayout fl_menu_about = view.findViewById(R.id.fl_menu_about);
+            FrameLayout fl_menu_moreapps = view.findViewById(R.id.fl_menu_moreapps);
 
             // Items are moved off-screen before the animators start. Without this they would sit
             // at their final place during their start delay and then jump left when their
@@ -203,12 +203,12 @@ public class MenuFragment extends Fragment {
             // same distance they entered.
             int menuWidth = (menuHeight * 272) / 1459;
 
-            ImageView iv_menu_popup_background = (ImageView) view.findViewById(R.id.iv_menu_popup_background);
-            FrameLayout fl_menu_share = (FrameLayout) view.findViewById(R.id.fl_menu_share);
-            FrameLayout fl_menu_settings = (FrameLayout) view.findViewById(R.id.fl_menu_settings);
-            FrameLayout fl_menu_help = (FrameLayout) view.findViewById(R.id.fl_menu_help);
-            FrameLayout fl_menu_about = (FrameLayout) view.findViewById(R.id.fl_menu_about);
-            FrameLayout fl_menu_moreapps = (FrameLayout) view.findViewById(R.id.fl_menu_moreapps);
+            ImageView iv_menu_popup_background = view.findViewById(R.id.iv_menu_popup_background);
+            FrameLayout fl_menu_share = view.findViewById(R.id.fl_menu_share);
+            FrameLayout fl_menu_settings = view.findViewById(R.id.fl_menu_settings);
+            FrameLayout fl_menu_help = view.findViewById(R.id.fl_menu_help);
+            FrameLayout fl_menu_about = view.findViewById(R.id.fl_menu_about);
+            FrameLayout fl_menu_moreapps = view.findViewById(R.id.fl_menu_moreapps);
 
             ObjectAnimator animator_background_translation = ObjectAnimator.ofFloat(iv_menu_popup_background, "translationX", 0, -menuWidth);
             animator_background_translation.setDuration(150);

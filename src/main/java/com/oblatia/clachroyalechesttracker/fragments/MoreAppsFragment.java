@@ -104,47 +104,47 @@ public class MoreAppsFragment extends Fragment {
         }
 
         // Set layout params to the computed paddings.
-        LinearLayout ll_more_apps_left_spacing = (LinearLayout) view.findViewById(R.id.ll_more_apps_left_spacing);
+        LinearLayout ll_more_apps_left_spacing = view.findViewById(R.id.ll_more_apps_left_spacing);
         LinearLayout.LayoutParams lp_more_apps_left_spacing = (LinearLayout.LayoutParams) ll_more_apps_left_spacing.getLayoutParams();
         // The int casts truncate, so each spacer can be up to 1 px short. Rounding losses can
         // leave the row or column slightly short of the full size.
         lp_more_apps_left_spacing.width = (int) paddingLeft;
         ll_more_apps_left_spacing.setLayoutParams(lp_more_apps_left_spacing);
 
-        LinearLayout ll_more_apps_right_spacing = (LinearLayout) view.findViewById(R.id.ll_more_apps_right_spacing);
+        LinearLayout ll_more_apps_right_spacing = view.findViewById(R.id.ll_more_apps_right_spacing);
         LinearLayout.LayoutParams lp_more_apps_right_spacing = (LinearLayout.LayoutParams) ll_more_apps_right_spacing.getLayoutParams();
         lp_more_apps_right_spacing.width = (int) paddingRight;
         ll_more_apps_right_spacing.setLayoutParams(lp_more_apps_right_spacing);
 
-        LinearLayout ll_more_apps_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_more_apps_horizontal_center);
+        LinearLayout ll_more_apps_horizontal_center = view.findViewById(R.id.ll_more_apps_horizontal_center);
         LinearLayout.LayoutParams lp_more_apps_horizontal_center = (LinearLayout.LayoutParams) ll_more_apps_horizontal_center.getLayoutParams();
         lp_more_apps_horizontal_center.width = (int) horizontalCenter;
         ll_more_apps_horizontal_center.setLayoutParams(lp_more_apps_horizontal_center);
 
-        LinearLayout ll_more_apps_top_spacing = (LinearLayout) view.findViewById(R.id.ll_more_apps_top_spacing);
+        LinearLayout ll_more_apps_top_spacing = view.findViewById(R.id.ll_more_apps_top_spacing);
         LinearLayout.LayoutParams lp_more_apps_top_spacing = (LinearLayout.LayoutParams) ll_more_apps_top_spacing.getLayoutParams();
         lp_more_apps_top_spacing.height = (int) paddingTop;
         ll_more_apps_top_spacing.setLayoutParams(lp_more_apps_top_spacing);
 
-        LinearLayout ll_more_apps_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_more_apps_bottom_spacing);
+        LinearLayout ll_more_apps_bottom_spacing = view.findViewById(R.id.ll_more_apps_bottom_spacing);
         LinearLayout.LayoutParams lp_more_apps_bottom_spacing = (LinearLayout.LayoutParams) ll_more_apps_bottom_spacing.getLayoutParams();
         lp_more_apps_bottom_spacing.height = (int) paddingBottom;
         ll_more_apps_bottom_spacing.setLayoutParams(lp_more_apps_bottom_spacing);
 
-        LinearLayout ll_more_apps_vertical_center = (LinearLayout) view.findViewById(R.id.ll_more_apps_vertical_center);
+        LinearLayout ll_more_apps_vertical_center = view.findViewById(R.id.ll_more_apps_vertical_center);
         LinearLayout.LayoutParams lp_more_apps_vertical_center = (LinearLayout.LayoutParams) ll_more_apps_vertical_center.getLayoutParams();
         lp_more_apps_vertical_center.height = (int) verticalCenter;
         ll_more_apps_vertical_center.setLayoutParams(lp_more_apps_vertical_center);
 
         // Set text overlays according to the current language.
-        ImageView iv_more_apps_title = (ImageView) view.findViewById(R.id.iv_more_apps_title);
+        ImageView iv_more_apps_title = view.findViewById(R.id.iv_more_apps_title);
         iv_more_apps_title.setImageResource(ResourceRetriever.getImage_MoreAppsTitleOverlay(activity.language));
 
-        ImageView iv_more_apps_for_lovers = (ImageView) view.findViewById(R.id.iv_more_apps_for_lovers);
+        ImageView iv_more_apps_for_lovers = view.findViewById(R.id.iv_more_apps_for_lovers);
         iv_more_apps_for_lovers.setImageResource(ResourceRetriever.getImage_MoreAppsForLovers(activity.language));
 
         // Set OnClickListener to dismiss when the user clicks the background.
-        LinearLayout ll_more_apps_background = (LinearLayout) view.findViewById(R.id.ll_more_apps_background);
+        LinearLayout ll_more_apps_background = view.findViewById(R.id.ll_more_apps_background);
         ll_more_apps_background.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,7 +153,7 @@ public class MoreAppsFragment extends Fragment {
         });
 
         // Set OnClickListeners to open the poster apps.
-        ImageView iv_poster_counter_deck_calculator_button = (ImageView) view.findViewById(R.id.iv_poster_counter_deck_calculator_button);
+        ImageView iv_poster_counter_deck_calculator_button = view.findViewById(R.id.iv_poster_counter_deck_calculator_button);
         iv_poster_counter_deck_calculator_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -169,7 +169,7 @@ public class MoreAppsFragment extends Fragment {
             }
         });
 
-        ImageView iv_poster_deck_advisor_button = (ImageView) view.findViewById(R.id.iv_poster_deck_advisor_button);
+        ImageView iv_poster_deck_advisor_button = view.findViewById(R.id.iv_poster_deck_advisor_button);
         iv_poster_deck_advisor_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class MoreAppsFragment extends Fragment {
             }
         });
 
-        ImageView iv_poster_deck_analyzer_button = (ImageView) view.findViewById(R.id.iv_poster_deck_analyzer_button);
+        ImageView iv_poster_deck_analyzer_button = view.findViewById(R.id.iv_poster_deck_analyzer_button);
         iv_poster_deck_analyzer_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -197,7 +197,7 @@ public class MoreAppsFragment extends Fragment {
             }
         });
 
-        ImageView iv_poster_battle_result_predictor_button = (ImageView) view.findViewById(R.id.iv_poster_battle_result_predictor_button);
+        ImageView iv_poster_battle_result_predictor_button = view.findViewById(R.id.iv_poster_battle_result_predictor_button);
         iv_poster_battle_result_predictor_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,7 +211,7 @@ public class MoreAppsFragment extends Fragment {
             }
         });
 
-        ImageView iv_poster_chest_tracker_button = (ImageView) view.findViewById(R.id.iv_poster_chest_tracker_button);
+        ImageView iv_poster_chest_tracker_button = view.findViewById(R.id.iv_poster_chest_tracker_button);
         iv_poster_chest_tracker_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -225,7 +225,7 @@ public class MoreAppsFragment extends Fragment {
             }
         });
 
-        ImageView iv_poster_reminder_button = (ImageView) view.findViewById(R.id.iv_poster_reminder_button);
+        ImageView iv_poster_reminder_button = view.findViewById(R.id.iv_poster_reminder_button);
         iv_poster_reminder_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -239,7 +239,7 @@ public class MoreAppsFragment extends Fragment {
             }
         });
 
-        ImageView iv_poster_card_creator_button = (ImageView) view.findViewById(R.id.iv_poster_card_creator_button);
+        ImageView iv_poster_card_creator_button = view.findViewById(R.id.iv_poster_card_creator_button);
         iv_poster_card_creator_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -280,9 +280,9 @@ public class MoreAppsFragment extends Fragment {
     public void animateShowFragment() {
         View view = getView();
         if (view != null) {
-            LinearLayout ll_more_apps_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_more_apps_horizontal_center);
+            LinearLayout ll_more_apps_horizontal_center = view.findViewById(R.id.ll_more_apps_horizontal_center);
 
-            LinearLayout ll_more_apps_background = (LinearLayout) view.findViewById(R.id.ll_more_apps_background);
+            LinearLayout ll_more_apps_background = view.findViewById(R.id.ll_more_apps_background);
             // ArgbEvaluator is needed so each color channel is interpolated separately. Plain int
             // interpolation of the packed color would flash unrelated colors.
             ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_more_apps_background, "backgroundColor", 0x00000000, 0x77000000);

@@ -93,42 +93,42 @@ public class NextChestFragment extends Fragment {
             verticalCenterHeight = availableHeight;
         }
 
-        LinearLayout ll_next_chest_left_spacing = (LinearLayout) view.findViewById(R.id.ll_next_chest_left_spacing);
+        LinearLayout ll_next_chest_left_spacing = view.findViewById(R.id.ll_next_chest_left_spacing);
         LinearLayout.LayoutParams lp_next_chest_left_spacing = (LinearLayout.LayoutParams) ll_next_chest_left_spacing.getLayoutParams();
         // The (int) cast truncates. With odd leftovers, the two spacers plus the centre can come
         // out a pixel short of the available size.
         lp_next_chest_left_spacing.width = (int) leftPadding;
         ll_next_chest_left_spacing.setLayoutParams(lp_next_chest_left_spacing);
 
-        LinearLayout ll_next_chest_right_spacing = (LinearLayout) view.findViewById(R.id.ll_next_chest_right_spacing);
+        LinearLayout ll_next_chest_right_spacing = view.findViewById(R.id.ll_next_chest_right_spacing);
         LinearLayout.LayoutParams lp_next_chest_right_spacing = (LinearLayout.LayoutParams) ll_next_chest_right_spacing.getLayoutParams();
         lp_next_chest_right_spacing.width = (int) rightPadding;
         ll_next_chest_right_spacing.setLayoutParams(lp_next_chest_right_spacing);
 
-        LinearLayout ll_next_chest_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_next_chest_horizontal_center);
+        LinearLayout ll_next_chest_horizontal_center = view.findViewById(R.id.ll_next_chest_horizontal_center);
         LinearLayout.LayoutParams lp_next_chest_horizontal_center = (LinearLayout.LayoutParams) ll_next_chest_horizontal_center.getLayoutParams();
         lp_next_chest_horizontal_center.width = (int) horizontalCenterWidth;
         ll_next_chest_horizontal_center.setLayoutParams(lp_next_chest_horizontal_center);
 
-        LinearLayout ll_next_chest_top_spacing = (LinearLayout) view.findViewById(R.id.ll_next_chest_top_spacing);
+        LinearLayout ll_next_chest_top_spacing = view.findViewById(R.id.ll_next_chest_top_spacing);
         LinearLayout.LayoutParams lp_next_chest_top_spacing = (LinearLayout.LayoutParams) ll_next_chest_top_spacing.getLayoutParams();
         lp_next_chest_top_spacing.height = (int) topPadding;
         ll_next_chest_top_spacing.setLayoutParams(lp_next_chest_top_spacing);
 
-        LinearLayout ll_next_chest_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_next_chest_bottom_spacing);
+        LinearLayout ll_next_chest_bottom_spacing = view.findViewById(R.id.ll_next_chest_bottom_spacing);
         LinearLayout.LayoutParams lp_next_chest_bottom_spacing = (LinearLayout.LayoutParams) ll_next_chest_bottom_spacing.getLayoutParams();
         lp_next_chest_bottom_spacing.height = (int) bottomPadding;
         ll_next_chest_bottom_spacing.setLayoutParams(lp_next_chest_bottom_spacing);
 
-        LinearLayout ll_next_chest_vertical_center = (LinearLayout) view.findViewById(R.id.ll_next_chest_vertical_center);
+        LinearLayout ll_next_chest_vertical_center = view.findViewById(R.id.ll_next_chest_vertical_center);
         LinearLayout.LayoutParams lp_next_chest_vertical_center = (LinearLayout.LayoutParams) ll_next_chest_vertical_center.getLayoutParams();
         lp_next_chest_vertical_center.height = (int) verticalCenterHeight;
         ll_next_chest_vertical_center.setLayoutParams(lp_next_chest_vertical_center);
 
-        ImageView iv_next_chest_title_overlay = (ImageView) view.findViewById(R.id.iv_next_chest_title_overlay);
+        ImageView iv_next_chest_title_overlay = view.findViewById(R.id.iv_next_chest_title_overlay);
         iv_next_chest_title_overlay.setImageResource(ResourceRetriever.getImage_NextChestTitleOverlay(activity.language));
 
-        ImageView iv_next_chest_icon = (ImageView) view.findViewById(R.id.iv_next_chest_icon);
+        ImageView iv_next_chest_icon = view.findViewById(R.id.iv_next_chest_icon);
         // An unknown chest name leaves the icon as defined in the layout.
         if (nextChest.equals("Silver")) {
             iv_next_chest_icon.setImageResource(R.drawable.next_silver_chest);
@@ -140,7 +140,7 @@ public class NextChestFragment extends Fragment {
             iv_next_chest_icon.setImageResource(R.drawable.next_giant_chest);
         }
 
-        ImageView iv_next_chest_ok_button = (ImageView) view.findViewById(R.id.iv_next_chest_ok_button);
+        ImageView iv_next_chest_ok_button = view.findViewById(R.id.iv_next_chest_ok_button);
         iv_next_chest_ok_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dismissNextChestFragment();
@@ -173,8 +173,8 @@ public class NextChestFragment extends Fragment {
         View view = this.getView();
 
         if (view != null) {
-            LinearLayout ll_next_chest_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_next_chest_horizontal_center);
-            LinearLayout ll_next_chest_background = (LinearLayout) view.findViewById(R.id.ll_next_chest_background);
+            LinearLayout ll_next_chest_horizontal_center = view.findViewById(R.id.ll_next_chest_horizontal_center);
+            LinearLayout ll_next_chest_background = view.findViewById(R.id.ll_next_chest_background);
 
             // Animates the background colour from transparent to translucent black, alpha 0x77
             // (about 47%). ArgbEvaluator blends per channel; plain int interpolation would pass

@@ -89,60 +89,60 @@ public class PercentageChestFragment extends Fragment {
             verticalCenterHeight = availableHeight;
         }
 
-        LinearLayout ll_percentage_chest_left_spacing = (LinearLayout) view.findViewById(R.id.ll_percentage_chest_left_spacing);
+        LinearLayout ll_percentage_chest_left_spacing = view.findViewById(R.id.ll_percentage_chest_left_spacing);
         LinearLayout.LayoutParams lp_percentage_chest_left_spacing = (LinearLayout.LayoutParams) ll_percentage_chest_left_spacing.getLayoutParams();
         // Truncation to int can leave the spacers and centre a pixel short of the available size.
         lp_percentage_chest_left_spacing.width = (int) leftPadding;
         ll_percentage_chest_left_spacing.setLayoutParams(lp_percentage_chest_left_spacing);
 
-        LinearLayout ll_percentage_chest_right_spacing = (LinearLayout) view.findViewById(R.id.ll_percentage_chest_right_spacing);
+        LinearLayout ll_percentage_chest_right_spacing = view.findViewById(R.id.ll_percentage_chest_right_spacing);
         LinearLayout.LayoutParams lp_percentage_chest_right_spacing = (LinearLayout.LayoutParams) ll_percentage_chest_right_spacing.getLayoutParams();
         lp_percentage_chest_right_spacing.width = (int) rightPadding;
         ll_percentage_chest_right_spacing.setLayoutParams(lp_percentage_chest_right_spacing);
 
-        LinearLayout ll_percentage_chest_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_percentage_chest_horizontal_center);
+        LinearLayout ll_percentage_chest_horizontal_center = view.findViewById(R.id.ll_percentage_chest_horizontal_center);
         LinearLayout.LayoutParams lp_percentage_chest_horizontal_center = (LinearLayout.LayoutParams) ll_percentage_chest_horizontal_center.getLayoutParams();
         lp_percentage_chest_horizontal_center.width = (int) horizontalCenterWidth;
         ll_percentage_chest_horizontal_center.setLayoutParams(lp_percentage_chest_horizontal_center);
 
-        LinearLayout ll_percentage_chest_top_spacing = (LinearLayout) view.findViewById(R.id.ll_percentage_chest_top_spacing);
+        LinearLayout ll_percentage_chest_top_spacing = view.findViewById(R.id.ll_percentage_chest_top_spacing);
         LinearLayout.LayoutParams lp_percentage_chest_top_spacing = (LinearLayout.LayoutParams) ll_percentage_chest_top_spacing.getLayoutParams();
         lp_percentage_chest_top_spacing.height = (int) topPadding;
         ll_percentage_chest_top_spacing.setLayoutParams(lp_percentage_chest_top_spacing);
 
-        LinearLayout ll_percentage_chest_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_percentage_chest_bottom_spacing);
+        LinearLayout ll_percentage_chest_bottom_spacing = view.findViewById(R.id.ll_percentage_chest_bottom_spacing);
         LinearLayout.LayoutParams lp_percentage_chest_bottom_spacing = (LinearLayout.LayoutParams) ll_percentage_chest_bottom_spacing.getLayoutParams();
         lp_percentage_chest_bottom_spacing.height = (int) bottomPadding;
         ll_percentage_chest_bottom_spacing.setLayoutParams(lp_percentage_chest_bottom_spacing);
 
-        LinearLayout ll_percentage_chest_vertical_center = (LinearLayout) view.findViewById(R.id.ll_percentage_chest_vertical_center);
+        LinearLayout ll_percentage_chest_vertical_center = view.findViewById(R.id.ll_percentage_chest_vertical_center);
         LinearLayout.LayoutParams lp_percentage_chest_vertical_center = (LinearLayout.LayoutParams) ll_percentage_chest_vertical_center.getLayoutParams();
         lp_percentage_chest_vertical_center.height = (int) verticalCenterHeight;
         ll_percentage_chest_vertical_center.setLayoutParams(lp_percentage_chest_vertical_center);
 
-        ImageView iv_percentage_chest_title_overlay = (ImageView) view.findViewById(R.id.iv_percentage_chest_title_overlay);
+        ImageView iv_percentage_chest_title_overlay = view.findViewById(R.id.iv_percentage_chest_title_overlay);
         // Reuses the same localized title overlay image as NextChestFragment.
         iv_percentage_chest_title_overlay.setImageResource(ResourceRetriever.getImage_NextChestTitleOverlay(activity.language));
 
-        TextView tv_next_silver_percentage = (TextView) view.findViewById(R.id.tv_next_silver_percentage);
+        TextView tv_next_silver_percentage = view.findViewById(R.id.tv_next_silver_percentage);
         tv_next_silver_percentage.setText(nextSilverPercentage + "%");
         // Text height is 7% of the screen width, e.g. 75.6 px on a 1080 px wide screen, so it
         // scales with the device rather than fixed sp.
         activity.setTextHeight(tv_next_silver_percentage, availableWidth * 0.07F);
 
-        TextView tv_next_golden_percentage = (TextView) view.findViewById(R.id.tv_next_golden_percentage);
+        TextView tv_next_golden_percentage = view.findViewById(R.id.tv_next_golden_percentage);
         tv_next_golden_percentage.setText(nextGoldenPercentage + "%");
         activity.setTextHeight(tv_next_golden_percentage, availableWidth * 0.07F);
 
-        TextView tv_next_giant_percentage = (TextView) view.findViewById(R.id.tv_next_giant_percentage);
+        TextView tv_next_giant_percentage = view.findViewById(R.id.tv_next_giant_percentage);
         tv_next_giant_percentage.setText(nextGiantPercentage + "%");
         activity.setTextHeight(tv_next_giant_percentage, availableWidth * 0.07F);
 
-        TextView tv_next_magical_percentage = (TextView) view.findViewById(R.id.tv_next_magical_percentage);
+        TextView tv_next_magical_percentage = view.findViewById(R.id.tv_next_magical_percentage);
         tv_next_magical_percentage.setText(nextMagicalPercentage + "%");
         activity.setTextHeight(tv_next_magical_percentage, availableWidth * 0.07F);
 
-        ImageView iv_percentage_chest_ok_button = (ImageView) view.findViewById(R.id.iv_percentage_chest_ok_button);
+        ImageView iv_percentage_chest_ok_button = view.findViewById(R.id.iv_percentage_chest_ok_button);
         iv_percentage_chest_ok_button.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 dismissPercentageChestFragment();
@@ -174,8 +174,8 @@ public class PercentageChestFragment extends Fragment {
         View view = this.getView();
 
         if (view != null) {
-            LinearLayout ll_percentage_chest_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_percentage_chest_horizontal_center);
-            LinearLayout ll_percentage_chest_background = (LinearLayout) view.findViewById(R.id.ll_percentage_chest_background);
+            LinearLayout ll_percentage_chest_horizontal_center = view.findViewById(R.id.ll_percentage_chest_horizontal_center);
+            LinearLayout ll_percentage_chest_background = view.findViewById(R.id.ll_percentage_chest_background);
 
             // ARGB evaluation is needed for a colour fade from transparent to black at alpha 0x77.
             ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_percentage_chest_background, "backgroundColor",

@@ -98,17 +98,17 @@ public class PositionFinderFragment extends Fragment
                 bottomActionHeight = 1f - topActionHeight - centerActionHeight;
             }
 
-            LinearLayout ll_position_finder_main_top = (LinearLayout) view.findViewById(R.id.ll_position_finder_main_top);
+            LinearLayout ll_position_finder_main_top = view.findViewById(R.id.ll_position_finder_main_top);
             LinearLayout.LayoutParams lp_position_finder_main_top = (LinearLayout.LayoutParams) ll_position_finder_main_top.getLayoutParams();
             lp_position_finder_main_top.weight = (1f - topActionHeight);
             ll_position_finder_main_top.setLayoutParams(lp_position_finder_main_top);
 
-            LinearLayout ll_position_finder_main_center = (LinearLayout) view.findViewById(R.id.ll_position_finder_main_center);
+            LinearLayout ll_position_finder_main_center = view.findViewById(R.id.ll_position_finder_main_center);
             LinearLayout.LayoutParams lp_position_finder_main_center = (LinearLayout.LayoutParams) ll_position_finder_main_center.getLayoutParams();
             lp_position_finder_main_center.weight = (1f - centerActionHeight);
             ll_position_finder_main_center.setLayoutParams(lp_position_finder_main_center);
 
-            LinearLayout ll_position_finder_main_bottom = (LinearLayout) view.findViewById(R.id.ll_position_finder_main_bottom);
+            LinearLayout ll_position_finder_main_bottom = view.findViewById(R.id.ll_position_finder_main_bottom);
             LinearLayout.LayoutParams lp_position_finder_main_bottom = (LinearLayout.LayoutParams) ll_position_finder_main_bottom.getLayoutParams();
             lp_position_finder_main_bottom.weight = (1f - bottomActionHeight);
             ll_position_finder_main_bottom.setLayoutParams(lp_position_finder_main_bottom);
@@ -170,33 +170,33 @@ public class PositionFinderFragment extends Fragment
         //SPACING CONFIGURATION - END
 
         //WORK ON CURRENT STATUS
-        LinearLayout ll_position_finder_content_left_spacing = (LinearLayout) view.findViewById(R.id.ll_position_finder_content_left_spacing);
+        LinearLayout ll_position_finder_content_left_spacing = view.findViewById(R.id.ll_position_finder_content_left_spacing);
         LinearLayout.LayoutParams lp_position_finder_content_left_spacing = (LinearLayout.LayoutParams) ll_position_finder_content_left_spacing.getLayoutParams();
         lp_position_finder_content_left_spacing.width = (int) spacing_left;
         ll_position_finder_content_left_spacing.setLayoutParams(lp_position_finder_content_left_spacing);
 
-        LinearLayout ll_position_finder_content_right_spacing = (LinearLayout) view.findViewById(R.id.ll_position_finder_content_right_spacing);
+        LinearLayout ll_position_finder_content_right_spacing = view.findViewById(R.id.ll_position_finder_content_right_spacing);
         LinearLayout.LayoutParams lp_position_finder_content_right_spacing = (LinearLayout.LayoutParams) ll_position_finder_content_right_spacing.getLayoutParams();
         lp_position_finder_content_right_spacing.width = (int) spacing_right;
         ll_position_finder_content_right_spacing.setLayoutParams(lp_position_finder_content_right_spacing);
 
-        LinearLayout ll_position_finder_content_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_position_finder_content_horizontal_center);
+        LinearLayout ll_position_finder_content_horizontal_center = view.findViewById(R.id.ll_position_finder_content_horizontal_center);
         LinearLayout.LayoutParams lp_position_finder_content_horizontal_center = (LinearLayout.LayoutParams) ll_position_finder_content_horizontal_center.getLayoutParams();
         lp_position_finder_content_horizontal_center.width = (int) drawing_width;
         ll_position_finder_content_horizontal_center.setLayoutParams(lp_position_finder_content_horizontal_center);
 
 
-        LinearLayout ll_position_finder_content_top_spacing = (LinearLayout) view.findViewById(R.id.ll_position_finder_content_top_spacing);
+        LinearLayout ll_position_finder_content_top_spacing = view.findViewById(R.id.ll_position_finder_content_top_spacing);
         LinearLayout.LayoutParams lp_position_finder_content_top_spacing = (LinearLayout.LayoutParams) ll_position_finder_content_top_spacing.getLayoutParams();
         lp_position_finder_content_top_spacing.height = (int) spacing_top;
         ll_position_finder_content_top_spacing.setLayoutParams(lp_position_finder_content_top_spacing);
 
-        LinearLayout ll_position_finder_content_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_position_finder_content_bottom_spacing);
+        LinearLayout ll_position_finder_content_bottom_spacing = view.findViewById(R.id.ll_position_finder_content_bottom_spacing);
         LinearLayout.LayoutParams lp_position_finder_content_bottom_spacing = (LinearLayout.LayoutParams) ll_position_finder_content_bottom_spacing.getLayoutParams();
         lp_position_finder_content_bottom_spacing.height = (int) spacing_bottom;
         ll_position_finder_content_bottom_spacing.setLayoutParams(lp_position_finder_content_bottom_spacing);
 
-        LinearLayout ll_position_finder_content_vertical_center = (LinearLayout) view.findViewById(R.id.ll_position_finder_content_vertical_center);
+        LinearLayout ll_position_finder_content_vertical_center = view.findViewById(R.id.ll_position_finder_content_vertical_center);
         LinearLayout.LayoutParams lp_position_finder_content_vertical_center = (LinearLayout.LayoutParams) ll_position_finder_content_vertical_center.getLayoutParams();
         lp_position_finder_content_vertical_center.height = (int) drawing_height;
         ll_position_finder_content_vertical_center.setLayoutParams(lp_position_finder_content_vertical_center);
@@ -206,30 +206,30 @@ public class PositionFinderFragment extends Fragment
         float text_size_percentage_ratio = 0.042f;
         float text_size_progress_history_ratio = 0.028f;
 
-        ImageView iv_position_finder_title_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_title_overlay);
+        ImageView iv_position_finder_title_overlay = view.findViewById(R.id.iv_position_finder_title_overlay);
         iv_position_finder_title_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderTitleOverlay(activity.language));
 
-        ImageView iv_position_finder_chest_history_title_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_chest_history_title_overlay);
+        ImageView iv_position_finder_chest_history_title_overlay = view.findViewById(R.id.iv_position_finder_chest_history_title_overlay);
         iv_position_finder_chest_history_title_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderChestHistoryTitleOverlay(activity.language));
 
-        ImageView iv_position_finder_finding_progress_title_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_finding_progress_title_overlay);
+        ImageView iv_position_finder_finding_progress_title_overlay = view.findViewById(R.id.iv_position_finder_finding_progress_title_overlay);
         iv_position_finder_finding_progress_title_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderFindingProgressTitleOverlay(activity.language));
 
-        ImageView iv_position_finder_i_got_a_chest_title_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_i_got_a_chest_title_overlay);
+        ImageView iv_position_finder_i_got_a_chest_title_overlay = view.findViewById(R.id.iv_position_finder_i_got_a_chest_title_overlay);
         iv_position_finder_i_got_a_chest_title_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderIGotAChestTitleOverlay(activity.language));
 
-        ImageView iv_position_finder_delete_button_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_delete_button_overlay);
+        ImageView iv_position_finder_delete_button_overlay = view.findViewById(R.id.iv_position_finder_delete_button_overlay);
         iv_position_finder_delete_button_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderDeleteButtonOverlay(activity.language));
 
-        ImageView iv_position_finder_reset_button_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_reset_button_overlay);
+        ImageView iv_position_finder_reset_button_overlay = view.findViewById(R.id.iv_position_finder_reset_button_overlay);
         iv_position_finder_reset_button_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderResetButtonOverlay(activity.language));
 
-        TextView tv_position_finder_progress_percentage = (TextView) view.findViewById(R.id.tv_position_finder_progress_percentage);
+        TextView tv_position_finder_progress_percentage = view.findViewById(R.id.tv_position_finder_progress_percentage);
         // Text heights scale with the drawing height, so the text keeps its proportion to the
         // fitted area.
         activity.setTextHeight(tv_position_finder_progress_percentage, text_size_percentage_ratio * drawing_height);
 
-        TextView tv_position_finder_estimate = (TextView) view.findViewById(R.id.tv_position_finder_estimate);
+        TextView tv_position_finder_estimate = view.findViewById(R.id.tv_position_finder_estimate);
         activity.setTextHeight(tv_position_finder_estimate, text_size_progress_history_ratio * drawing_height);
         //TEXT, BOUTON AND IMAGE SIZE CONFIGURATION - END
 
@@ -241,12 +241,12 @@ public class PositionFinderFragment extends Fragment
         // This 60 is only a starting value. updateData, which runs at the end of onCreateView,
         // replaces it with the real progress.
         progressBarView.setProgress(60);
-        LinearLayout ll_position_finder_progress_bar_content = (LinearLayout) view.findViewById(R.id.ll_position_finder_progress_bar_content);
+        LinearLayout ll_position_finder_progress_bar_content = view.findViewById(R.id.ll_position_finder_progress_bar_content);
         ll_position_finder_progress_bar_content.addView(progressBarView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         //PROGRESS BAR - END
 
         //CHEST REGISTERING
-        iv_position_finder_wooden_chest = (ImageView) view.findViewById(R.id.iv_position_finder_wooden_chest);
+        iv_position_finder_wooden_chest = view.findViewById(R.id.iv_position_finder_wooden_chest);
         iv_position_finder_wooden_chest.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -270,7 +270,7 @@ public class PositionFinderFragment extends Fragment
             }
         });
 
-        iv_position_finder_silver_chest = (ImageView) view.findViewById(R.id.iv_position_finder_silver_chest);
+        iv_position_finder_silver_chest = view.findViewById(R.id.iv_position_finder_silver_chest);
         iv_position_finder_silver_chest.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -280,7 +280,7 @@ public class PositionFinderFragment extends Fragment
             }
         });
 
-        iv_position_finder_golden_chest = (ImageView) view.findViewById(R.id.iv_position_finder_golden_chest);
+        iv_position_finder_golden_chest = view.findViewById(R.id.iv_position_finder_golden_chest);
         iv_position_finder_golden_chest.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -290,7 +290,7 @@ public class PositionFinderFragment extends Fragment
             }
         });
 
-        iv_position_finder_giant_chest = (ImageView) view.findViewById(R.id.iv_position_finder_giant_chest);
+        iv_position_finder_giant_chest = view.findViewById(R.id.iv_position_finder_giant_chest);
         iv_position_finder_giant_chest.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -300,7 +300,7 @@ public class PositionFinderFragment extends Fragment
             }
         });
 
-        iv_position_finder_magical_chest = (ImageView) view.findViewById(R.id.iv_position_finder_magical_chest);
+        iv_position_finder_magical_chest = view.findViewById(R.id.iv_position_finder_magical_chest);
         iv_position_finder_magical_chest.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -311,7 +311,7 @@ public class PositionFinderFragment extends Fragment
         });
 
         //DELETE BUTTON
-        FrameLayout fl_position_finder_delete_button = (FrameLayout) view.findViewById(R.id.fl_position_finder_delete_button);
+        FrameLayout fl_position_finder_delete_button = view.findViewById(R.id.fl_position_finder_delete_button);
         fl_position_finder_delete_button.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -330,7 +330,7 @@ public class PositionFinderFragment extends Fragment
         //DELETE BUTTON - END
 
         //RESET BUTTON
-        FrameLayout fl_position_finder_reset_button = (FrameLayout) view.findViewById(R.id.fl_position_finder_reset_button);
+        FrameLayout fl_position_finder_reset_button = view.findViewById(R.id.fl_position_finder_reset_button);
         fl_position_finder_reset_button.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -345,7 +345,7 @@ public class PositionFinderFragment extends Fragment
         setupChestHistoryList();
 
         //LOAD GRID VIEW
-        gridView = (GridView) view.findViewById(R.id.gv_position_finder_history);
+        gridView = view.findViewById(R.id.gv_position_finder_history);
         gridView.setAdapter(new ImageAdapter());
 
         updateData(view);
@@ -434,22 +434,22 @@ public class PositionFinderFragment extends Fragment
             view = myView;
         }
 
-        ImageView iv_position_finder_title_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_title_overlay);
+        ImageView iv_position_finder_title_overlay = view.findViewById(R.id.iv_position_finder_title_overlay);
         iv_position_finder_title_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderTitleOverlay(activity.language));
 
-        ImageView iv_position_finder_chest_history_title_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_chest_history_title_overlay);
+        ImageView iv_position_finder_chest_history_title_overlay = view.findViewById(R.id.iv_position_finder_chest_history_title_overlay);
         iv_position_finder_chest_history_title_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderChestHistoryTitleOverlay(activity.language));
 
-        ImageView iv_position_finder_finding_progress_title_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_finding_progress_title_overlay);
+        ImageView iv_position_finder_finding_progress_title_overlay = view.findViewById(R.id.iv_position_finder_finding_progress_title_overlay);
         iv_position_finder_finding_progress_title_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderFindingProgressTitleOverlay(activity.language));
 
-        ImageView iv_position_finder_i_got_a_chest_title_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_i_got_a_chest_title_overlay);
+        ImageView iv_position_finder_i_got_a_chest_title_overlay = view.findViewById(R.id.iv_position_finder_i_got_a_chest_title_overlay);
         iv_position_finder_i_got_a_chest_title_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderIGotAChestTitleOverlay(activity.language));
 
-        ImageView iv_position_finder_delete_button_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_delete_button_overlay);
+        ImageView iv_position_finder_delete_button_overlay = view.findViewById(R.id.iv_position_finder_delete_button_overlay);
         iv_position_finder_delete_button_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderDeleteButtonOverlay(activity.language));
 
-        ImageView iv_position_finder_reset_button_overlay = (ImageView) view.findViewById(R.id.iv_position_finder_reset_button_overlay);
+        ImageView iv_position_finder_reset_button_overlay = view.findViewById(R.id.iv_position_finder_reset_button_overlay);
         iv_position_finder_reset_button_overlay.setImageResource(ResourceRetriever.getImage_PositionFinderResetButtonOverlay(activity.language));
 
         updateData(null);
@@ -878,10 +878,10 @@ public class PositionFinderFragment extends Fragment
             view = myView;
         }
 
-        TextView tv_position_finder_progress_percentage = (TextView) view.findViewById(R.id.tv_position_finder_progress_percentage);
+        TextView tv_position_finder_progress_percentage = view.findViewById(R.id.tv_position_finder_progress_percentage);
         tv_position_finder_progress_percentage.setText(progress + "%");
 
-        TextView tv_position_finder_estimate = (TextView) view.findViewById(R.id.tv_position_finder_estimate);
+        TextView tv_position_finder_estimate = view.findViewById(R.id.tv_position_finder_estimate);
 
         // With zero candidates, none of these branches runs, and the estimate text keeps its
         // previous contents.

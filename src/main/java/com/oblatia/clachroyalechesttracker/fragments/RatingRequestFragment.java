@@ -101,51 +101,51 @@ public class RatingRequestFragment extends Fragment
 		}
 
 		// Refine padding of the full screen layout
-		LinearLayout ll_rating_request_left_spacing = (LinearLayout) view.findViewById(R.id.ll_rating_request_left_spacing);
+		LinearLayout ll_rating_request_left_spacing = view.findViewById(R.id.ll_rating_request_left_spacing);
 		LinearLayout.LayoutParams lp_rating_request_left_spacing = (LinearLayout.LayoutParams) ll_rating_request_left_spacing.getLayoutParams();
 		// Each size is truncated to int on its own, so the spacers plus the center can come to a
 		// pixel or two less than the full area.
 		lp_rating_request_left_spacing.width = (int) leftSpacingWidth;
 		ll_rating_request_left_spacing.setLayoutParams(lp_rating_request_left_spacing);
 
-		LinearLayout ll_rating_request_right_spacing = (LinearLayout) view.findViewById(R.id.ll_rating_request_right_spacing);
+		LinearLayout ll_rating_request_right_spacing = view.findViewById(R.id.ll_rating_request_right_spacing);
 		LinearLayout.LayoutParams lp_rating_request_right_spacing = (LinearLayout.LayoutParams) ll_rating_request_right_spacing.getLayoutParams();
 		lp_rating_request_right_spacing.width = (int) rightSpacingWidth;
 		ll_rating_request_right_spacing.setLayoutParams(lp_rating_request_right_spacing);
 
-		LinearLayout ll_rating_request_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_rating_request_horizontal_center);
+		LinearLayout ll_rating_request_horizontal_center = view.findViewById(R.id.ll_rating_request_horizontal_center);
 		LinearLayout.LayoutParams lp_rating_request_horizontal_center = (LinearLayout.LayoutParams) ll_rating_request_horizontal_center.getLayoutParams();
 		lp_rating_request_horizontal_center.width = (int) horizontalCenterWidth;
 		ll_rating_request_horizontal_center.setLayoutParams(lp_rating_request_horizontal_center);
 
-		LinearLayout ll_rating_request_top_spacing = (LinearLayout) view.findViewById(R.id.ll_rating_request_top_spacing);
+		LinearLayout ll_rating_request_top_spacing = view.findViewById(R.id.ll_rating_request_top_spacing);
 		LinearLayout.LayoutParams lp_rating_request_top_spacing = (LinearLayout.LayoutParams) ll_rating_request_top_spacing.getLayoutParams();
 		lp_rating_request_top_spacing.height = (int) topSpacingHeight;
 		ll_rating_request_top_spacing.setLayoutParams(lp_rating_request_top_spacing);
 
-		LinearLayout ll_rating_request_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_rating_request_bottom_spacing);
+		LinearLayout ll_rating_request_bottom_spacing = view.findViewById(R.id.ll_rating_request_bottom_spacing);
 		LinearLayout.LayoutParams lp_rating_request_bottom_spacing = (LinearLayout.LayoutParams) ll_rating_request_bottom_spacing.getLayoutParams();
 		lp_rating_request_bottom_spacing.height = (int) bottomSpacingHeight;
 		ll_rating_request_bottom_spacing.setLayoutParams(lp_rating_request_bottom_spacing);
 
-		LinearLayout ll_rating_request_vertical_center = (LinearLayout) view.findViewById(R.id.ll_rating_request_vertical_center);
+		LinearLayout ll_rating_request_vertical_center = view.findViewById(R.id.ll_rating_request_vertical_center);
 		LinearLayout.LayoutParams lp_rating_request_vertical_center = (LinearLayout.LayoutParams) ll_rating_request_vertical_center.getLayoutParams();
 		lp_rating_request_vertical_center.height = (int) verticalCenterHeight;
 		ll_rating_request_vertical_center.setLayoutParams(lp_rating_request_vertical_center);
 
-		ImageView iv_rating_request_rate_button_overlay = (ImageView) view.findViewById(R.id.iv_rating_request_rate_button_overlay);
+		ImageView iv_rating_request_rate_button_overlay = view.findViewById(R.id.iv_rating_request_rate_button_overlay);
 		iv_rating_request_rate_button_overlay.setImageResource(ResourceRetriever.getImage_RateusButtonOverlay(activity.language));
 
-		ImageView iv_rating_request_never_button_overlay = (ImageView) view.findViewById(R.id.iv_rating_request_never_button_overlay);
+		ImageView iv_rating_request_never_button_overlay = view.findViewById(R.id.iv_rating_request_never_button_overlay);
 		iv_rating_request_never_button_overlay.setImageResource(ResourceRetriever.getImage_RatingNeverButtonOverlay(activity.language));
 
-		ImageView iv_rating_request_later_button_overlay = (ImageView) view.findViewById(R.id.iv_rating_request_later_button_overlay);
+		ImageView iv_rating_request_later_button_overlay = view.findViewById(R.id.iv_rating_request_later_button_overlay);
 		iv_rating_request_later_button_overlay.setImageResource(ResourceRetriever.getImage_RatingLaterButtonOverlay(activity.language));
 
-		LinearLayout ll_rating_request_overlay = (LinearLayout) view.findViewById(R.id.ll_rating_request_overlay);
+		LinearLayout ll_rating_request_overlay = view.findViewById(R.id.ll_rating_request_overlay);
 		ll_rating_request_overlay.setBackgroundResource(ResourceRetriever.getImage_RatingRequestOverlay(activity.language));
 
-		LinearLayout ll_rating_request_background = (LinearLayout) view.findViewById(R.id.ll_rating_request_background);
+		LinearLayout ll_rating_request_background = view.findViewById(R.id.ll_rating_request_background);
 		// A tap on the dimmed background outside the box dismisses the prompt, the same as
 		// "later".
 		ll_rating_request_background.setOnClickListener(new View.OnClickListener()
@@ -157,7 +157,7 @@ public class RatingRequestFragment extends Fragment
 			}
 		});
 
-		FrameLayout fl_rating_request_rate_button = (FrameLayout) view.findViewById(R.id.fl_rating_request_rate_button);
+		FrameLayout fl_rating_request_rate_button = view.findViewById(R.id.fl_rating_request_rate_button);
 		fl_rating_request_rate_button.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -172,7 +172,7 @@ public class RatingRequestFragment extends Fragment
 			}
 		});
 
-		FrameLayout fl_rating_request_never_button = (FrameLayout) view.findViewById(R.id.fl_rating_request_never_button);
+		FrameLayout fl_rating_request_never_button = view.findViewById(R.id.fl_rating_request_never_button);
 		fl_rating_request_never_button.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -185,7 +185,7 @@ public class RatingRequestFragment extends Fragment
 			}
 		});
 
-		FrameLayout fl_rating_request_later_button = (FrameLayout) view.findViewById(R.id.fl_rating_request_later_button);
+		FrameLayout fl_rating_request_later_button = view.findViewById(R.id.fl_rating_request_later_button);
 		fl_rating_request_later_button.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -223,8 +223,8 @@ public class RatingRequestFragment extends Fragment
 
 		if (view != null)
 		{
-			LinearLayout ll_rating_request_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_rating_request_horizontal_center);
-			LinearLayout ll_rating_request_background = (LinearLayout) view.findViewById(R.id.ll_rating_request_background);
+			LinearLayout ll_rating_request_horizontal_center = view.findViewById(R.id.ll_rating_request_horizontal_center);
+			LinearLayout ll_rating_request_background = view.findViewById(R.id.ll_rating_request_background);
 
 			// ArgbEvaluator makes the tween run per color channel. Plain int interpolation would
 			// pass through unrelated colors. The target has alpha 0x77, so it is a partly

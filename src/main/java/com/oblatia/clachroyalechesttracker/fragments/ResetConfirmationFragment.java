@@ -100,50 +100,50 @@ public class ResetConfirmationFragment extends Fragment
 		}
 
 		// Refine padding of the full screen layout
-		LinearLayout ll_reset_confirmation_content_left_spacing = (LinearLayout) view.findViewById(R.id.ll_reset_confirmation_content_left_spacing);
+		LinearLayout ll_reset_confirmation_content_left_spacing = view.findViewById(R.id.ll_reset_confirmation_content_left_spacing);
 		LinearLayout.LayoutParams lp_reset_confirmation_content_left_spacing = (LinearLayout.LayoutParams) ll_reset_confirmation_content_left_spacing.getLayoutParams();
 		// The int casts truncate each value separately, so the parts can add up to slightly less
 		// than the area.
 		lp_reset_confirmation_content_left_spacing.width = (int) leftSpacingWidth;
 		ll_reset_confirmation_content_left_spacing.setLayoutParams(lp_reset_confirmation_content_left_spacing);
 
-		LinearLayout ll_reset_confirmation_content_right_spacing = (LinearLayout) view.findViewById(R.id.ll_reset_confirmation_content_right_spacing);
+		LinearLayout ll_reset_confirmation_content_right_spacing = view.findViewById(R.id.ll_reset_confirmation_content_right_spacing);
 		LinearLayout.LayoutParams lp_reset_confirmation_content_right_spacing = (LinearLayout.LayoutParams) ll_reset_confirmation_content_right_spacing.getLayoutParams();
 		lp_reset_confirmation_content_right_spacing.width = (int) rightSpacingWidth;
 		ll_reset_confirmation_content_right_spacing.setLayoutParams(lp_reset_confirmation_content_right_spacing);
 
-		LinearLayout ll_reset_confirmation_content_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_reset_confirmation_content_horizontal_center);
+		LinearLayout ll_reset_confirmation_content_horizontal_center = view.findViewById(R.id.ll_reset_confirmation_content_horizontal_center);
 		LinearLayout.LayoutParams lp_reset_confirmation_content_horizontal_center = (LinearLayout.LayoutParams) ll_reset_confirmation_content_horizontal_center.getLayoutParams();
 		lp_reset_confirmation_content_horizontal_center.width = (int) horizontalCenterWidth;
 		ll_reset_confirmation_content_horizontal_center.setLayoutParams(lp_reset_confirmation_content_horizontal_center);
 
-		LinearLayout ll_reset_confirmation_content_top_spacing = (LinearLayout) view.findViewById(R.id.ll_reset_confirmation_content_top_spacing);
+		LinearLayout ll_reset_confirmation_content_top_spacing = view.findViewById(R.id.ll_reset_confirmation_content_top_spacing);
 		LinearLayout.LayoutParams lp_reset_confirmation_content_top_spacing = (LinearLayout.LayoutParams) ll_reset_confirmation_content_top_spacing.getLayoutParams();
 		lp_reset_confirmation_content_top_spacing.height = (int) topSpacingHeight;
 		ll_reset_confirmation_content_top_spacing.setLayoutParams(lp_reset_confirmation_content_top_spacing);
 
-		LinearLayout ll_reset_confirmation_content_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_reset_confirmation_content_bottom_spacing);
+		LinearLayout ll_reset_confirmation_content_bottom_spacing = view.findViewById(R.id.ll_reset_confirmation_content_bottom_spacing);
 		LinearLayout.LayoutParams lp_reset_confirmation_content_bottom_spacing = (LinearLayout.LayoutParams) ll_reset_confirmation_content_bottom_spacing.getLayoutParams();
 		lp_reset_confirmation_content_bottom_spacing.height = (int) bottomSpacingHeight;
 		ll_reset_confirmation_content_bottom_spacing.setLayoutParams(lp_reset_confirmation_content_bottom_spacing);
 
-		LinearLayout ll_reset_confirmation_content_vertical_center = (LinearLayout) view.findViewById(R.id.ll_reset_confirmation_content_vertical_center);
+		LinearLayout ll_reset_confirmation_content_vertical_center = view.findViewById(R.id.ll_reset_confirmation_content_vertical_center);
 		LinearLayout.LayoutParams lp_reset_confirmation_content_vertical_center = (LinearLayout.LayoutParams) ll_reset_confirmation_content_vertical_center.getLayoutParams();
 		lp_reset_confirmation_content_vertical_center.height = (int) verticalCenterHeight;
 		ll_reset_confirmation_content_vertical_center.setLayoutParams(lp_reset_confirmation_content_vertical_center);
 
-		LinearLayout ll_reset_confirmation_overlay = (LinearLayout) view.findViewById(R.id.ll_reset_confirmation_overlay);
+		LinearLayout ll_reset_confirmation_overlay = view.findViewById(R.id.ll_reset_confirmation_overlay);
 		ll_reset_confirmation_overlay.setBackgroundResource(ResourceRetriever.getImage_ResetConfirmationOverlay(activity.language));
 
-		ImageView iv_reset_confirmation_cancel_button_overlay = (ImageView) view.findViewById(R.id.iv_reset_confirmation_cancel_button_overlay);
+		ImageView iv_reset_confirmation_cancel_button_overlay = view.findViewById(R.id.iv_reset_confirmation_cancel_button_overlay);
 		// Unlike the rating prompt, these overlays are set as backgrounds rather than image
 		// content.
 		iv_reset_confirmation_cancel_button_overlay.setBackgroundResource(ResourceRetriever.getImage_ConfirmationCancelButtonOverlay(activity.language));
 
-		ImageView iv_reset_confirmation_yes_button_overlay = (ImageView) view.findViewById(R.id.iv_reset_confirmation_yes_button_overlay);
+		ImageView iv_reset_confirmation_yes_button_overlay = view.findViewById(R.id.iv_reset_confirmation_yes_button_overlay);
 		iv_reset_confirmation_yes_button_overlay.setBackgroundResource(ResourceRetriever.getImage_ConfirmationYesButtonOverlay(activity.language));
 
-		FrameLayout fl_reset_confirmation_cancel_button = (FrameLayout) view.findViewById(R.id.fl_reset_confirmation_cancel_button);
+		FrameLayout fl_reset_confirmation_cancel_button = view.findViewById(R.id.fl_reset_confirmation_cancel_button);
 		fl_reset_confirmation_cancel_button.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -153,7 +153,7 @@ public class ResetConfirmationFragment extends Fragment
 			}
 		});
 
-		FrameLayout fl_reset_confirmation_yes_button = (FrameLayout) view.findViewById(R.id.fl_reset_confirmation_yes_button);
+		FrameLayout fl_reset_confirmation_yes_button = view.findViewById(R.id.fl_reset_confirmation_yes_button);
 		fl_reset_confirmation_yes_button.setOnClickListener(new View.OnClickListener()
 		{
 			@Override
@@ -173,7 +173,7 @@ public class ResetConfirmationFragment extends Fragment
 			}
 		});
 
-		LinearLayout ll_reset_confirmation_background = (LinearLayout) view.findViewById(R.id.ll_reset_confirmation_background);
+		LinearLayout ll_reset_confirmation_background = view.findViewById(R.id.ll_reset_confirmation_background);
 		// A tap outside the dialog box cancels, the same as the cancel button.
 		ll_reset_confirmation_background.setOnClickListener(new View.OnClickListener()
 		{
@@ -211,8 +211,8 @@ public class ResetConfirmationFragment extends Fragment
 
 		if (view != null)
 		{
-			LinearLayout ll_reset_confirmation_content_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_reset_confirmation_content_horizontal_center);
-			LinearLayout ll_reset_confirmation_background = (LinearLayout) view.findViewById(R.id.ll_reset_confirmation_background);
+			LinearLayout ll_reset_confirmation_content_horizontal_center = view.findViewById(R.id.ll_reset_confirmation_content_horizontal_center);
+			LinearLayout ll_reset_confirmation_background = view.findViewById(R.id.ll_reset_confirmation_background);
 
 			// The background fades in over 350 ms, which is shorter than the rating prompt's 500
 			// ms. ArgbEvaluator blends per channel up to a black with alpha 0x77.

@@ -56,16 +56,16 @@ public class RightMenuFragment extends Fragment
         activity = (MainActivity)getActivity();
         View view = inflater.inflate(R.layout.right_menu_layout, container, false);
 
-        ImageView iv_right_menu_chest_tracker_overlay = (ImageView)view.findViewById(R.id.iv_right_menu_chest_tracker_overlay);
+        ImageView iv_right_menu_chest_tracker_overlay = view.findViewById(R.id.iv_right_menu_chest_tracker_overlay);
         iv_right_menu_chest_tracker_overlay.setImageResource(ResourceRetriever.getImage_RightMenuChestTrackerOverlay(activity.language));
 
-        ImageView iv_right_menu_position_finder_overlay = (ImageView)view.findViewById(R.id.iv_right_menu_position_finder_overlay);
+        ImageView iv_right_menu_position_finder_overlay = view.findViewById(R.id.iv_right_menu_position_finder_overlay);
         iv_right_menu_position_finder_overlay.setImageResource(ResourceRetriever.getImage_RightMenuPositionFinderOverlay(activity.language));
 
-        ImageView iv_right_menu_chest_rotation_overlay = (ImageView)view.findViewById(R.id.iv_right_menu_chest_rotation_overlay);
+        ImageView iv_right_menu_chest_rotation_overlay = view.findViewById(R.id.iv_right_menu_chest_rotation_overlay);
         iv_right_menu_chest_rotation_overlay.setImageResource(ResourceRetriever.getImage_RightMenuChestRotationOverlay(activity.language));
 
-        LinearLayout ll_right_menu_background = (LinearLayout)view.findViewById(R.id.ll_right_menu_background);
+        LinearLayout ll_right_menu_background = view.findViewById(R.id.ll_right_menu_background);
         ll_right_menu_background.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -75,7 +75,7 @@ public class RightMenuFragment extends Fragment
             }
         });
 
-        FrameLayout fl_right_menu_chest_tracker = (FrameLayout)view.findViewById(R.id.fl_right_menu_chest_tracker);
+        FrameLayout fl_right_menu_chest_tracker = view.findViewById(R.id.fl_right_menu_chest_tracker);
         fl_right_menu_chest_tracker.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -102,7 +102,7 @@ public class RightMenuFragment extends Fragment
             }
         });
 
-        FrameLayout fl_right_menu_position_finder = (FrameLayout)view.findViewById(R.id.fl_right_menu_position_finder);
+        FrameLayout fl_right_menu_position_finder = view.findViewById(R.id.fl_right_menu_position_finder);
         fl_right_menu_position_finder.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -117,7 +117,7 @@ public class RightMenuFragment extends Fragment
             }
         });
 
-        FrameLayout fl_right_menu_chest_rotation = (FrameLayout)view.findViewById(R.id.fl_right_menu_chest_rotation);
+        FrameLayout fl_right_menu_chest_rotation = view.findViewById(R.id.fl_right_menu_chest_rotation);
         fl_right_menu_chest_rotation.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -169,10 +169,10 @@ public class RightMenuFragment extends Fragment
             int menuImageHeight = (int)(screenHeight * 0.5516);
             int menuImageWidth = menuImageHeight * 272 / 1059;
 
-            ImageView iv_right_menu_popup_background = (ImageView)view.findViewById(R.id.iv_right_menu_popup_background);
-            FrameLayout fl_right_menu_chest_tracker = (FrameLayout)view.findViewById(R.id.fl_right_menu_chest_tracker);
-            FrameLayout fl_right_menu_position_finder = (FrameLayout)view.findViewById(R.id.fl_right_menu_position_finder);
-            FrameLayout fl_right_menu_chest_rotation = (FrameLayout)view.findViewById(R.id.fl_right_menu_chest_rotation);
+            ImageView iv_right_menu_popup_background = view.findViewById(R.id.iv_right_menu_popup_background);
+            FrameLayout fl_right_menu_chest_tracker = view.findViewById(R.id.fl_right_menu_chest_tracker);
+            FrameLayout fl_right_menu_position_finder = view.findViewById(R.id.fl_right_menu_position_finder);
+            FrameLayout fl_right_menu_chest_rotation = view.findViewById(R.id.fl_right_menu_chest_rotation);
 
             // The three entries start off screen during their start delays; otherwise they would
             // show in place for 150-250 ms before sliding in.
@@ -219,10 +219,10 @@ public class RightMenuFragment extends Fragment
             // Must match the offset in animateShowFragment so the exit mirrors the entrance.
             int menuImageWidth = menuImageHeight * 272 / 1059;
 
-            ImageView iv_right_menu_popup_background = (ImageView)view.findViewById(R.id.iv_right_menu_popup_background);
-            FrameLayout fl_right_menu_chest_tracker = (FrameLayout)view.findViewById(R.id.fl_right_menu_chest_tracker);
-            FrameLayout fl_right_menu_position_finder = (FrameLayout)view.findViewById(R.id.fl_right_menu_position_finder);
-            FrameLayout fl_right_menu_chest_rotation = (FrameLayout)view.findViewById(R.id.fl_right_menu_chest_rotation);
+            ImageView iv_right_menu_popup_background = view.findViewById(R.id.iv_right_menu_popup_background);
+            FrameLayout fl_right_menu_chest_tracker = view.findViewById(R.id.fl_right_menu_chest_tracker);
+            FrameLayout fl_right_menu_position_finder = view.findViewById(R.id.fl_right_menu_position_finder);
+            FrameLayout fl_right_menu_chest_rotation = view.findViewById(R.id.fl_right_menu_chest_rotation);
 
             ObjectAnimator animator_background_translation = ObjectAnimator.ofFloat(iv_right_menu_popup_background, "translationX", 0, menuImageWidth);
             animator_background_translation.setDuration(150);

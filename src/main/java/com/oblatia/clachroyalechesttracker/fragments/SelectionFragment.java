@@ -141,44 +141,44 @@ public class SelectionFragment extends Fragment
             tempCenterHeight = tempHeight;
         }
 
-        LinearLayout ll_selection_left_spacing = (LinearLayout)myView.findViewById(R.id.ll_selection_left_spacing);
+        LinearLayout ll_selection_left_spacing = myView.findViewById(R.id.ll_selection_left_spacing);
         LinearLayout.LayoutParams ll_selection_left_lp = (LinearLayout.LayoutParams)ll_selection_left_spacing.getLayoutParams();
         ll_selection_left_lp.width = (int)tempLeftMarginWidth;
         ll_selection_left_spacing.setLayoutParams(ll_selection_left_lp);
 
-        LinearLayout ll_selection_right_spacing = (LinearLayout)myView.findViewById(R.id.ll_selection_right_spacing);
+        LinearLayout ll_selection_right_spacing = myView.findViewById(R.id.ll_selection_right_spacing);
         LinearLayout.LayoutParams ll_selection_right_lp = (LinearLayout.LayoutParams)ll_selection_right_spacing.getLayoutParams();
         ll_selection_right_lp.width = (int)tempRightMarginWidth;
         ll_selection_right_spacing.setLayoutParams(ll_selection_right_lp);
 
-        LinearLayout ll_selection_horizontal_center = (LinearLayout)myView.findViewById(R.id.ll_selection_horizontal_center);
+        LinearLayout ll_selection_horizontal_center = myView.findViewById(R.id.ll_selection_horizontal_center);
         LinearLayout.LayoutParams ll_selection_horizontal_lp = (LinearLayout.LayoutParams)ll_selection_horizontal_center.getLayoutParams();
         ll_selection_horizontal_lp.width = (int)tempCenterWidth;
         ll_selection_horizontal_center.setLayoutParams(ll_selection_horizontal_lp);
 
-        LinearLayout ll_selection_top_spacing = (LinearLayout)myView.findViewById(R.id.ll_selection_top_spacing);
+        LinearLayout ll_selection_top_spacing = myView.findViewById(R.id.ll_selection_top_spacing);
         LinearLayout.LayoutParams ll_selection_top_lp = (LinearLayout.LayoutParams)ll_selection_top_spacing.getLayoutParams();
         ll_selection_top_lp.height = (int)tempTopMarginHeight;
         ll_selection_top_spacing.setLayoutParams(ll_selection_top_lp);
 
-        LinearLayout ll_selection_bottom_spacing = (LinearLayout)myView.findViewById(R.id.ll_selection_bottom_spacing);
+        LinearLayout ll_selection_bottom_spacing = myView.findViewById(R.id.ll_selection_bottom_spacing);
         LinearLayout.LayoutParams ll_selection_bottom_lp = (LinearLayout.LayoutParams)ll_selection_bottom_spacing.getLayoutParams();
         ll_selection_bottom_lp.height = (int)tempBottomMarginHeight;
         ll_selection_bottom_spacing.setLayoutParams(ll_selection_bottom_lp);
 
-        LinearLayout ll_selection_vertical_center = (LinearLayout)myView.findViewById(R.id.ll_selection_vertical_center);
+        LinearLayout ll_selection_vertical_center = myView.findViewById(R.id.ll_selection_vertical_center);
         LinearLayout.LayoutParams ll_selection_vertical_lp = (LinearLayout.LayoutParams)ll_selection_vertical_center.getLayoutParams();
         ll_selection_vertical_lp.height = (int)tempCenterHeight;
         ll_selection_vertical_center.setLayoutParams(ll_selection_vertical_lp);
 
 
         // Set Overlay Background
-        LinearLayout ll_selection_overlay = (LinearLayout)myView.findViewById(R.id.ll_selection_overlay);
+        LinearLayout ll_selection_overlay = myView.findViewById(R.id.ll_selection_overlay);
         ll_selection_overlay.setBackgroundResource(ResourceRetriever.getImage_SelectionOverlay(activity.language));
 
 
         // Back Button
-        ImageView iv_selection_back_button = (ImageView)myView.findViewById(R.id.iv_selection_back_button);
+        ImageView iv_selection_back_button = myView.findViewById(R.id.iv_selection_back_button);
         iv_selection_back_button.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -210,7 +210,7 @@ public class SelectionFragment extends Fragment
 
 
         // Next Button
-        ImageView iv_selection_next_button = (ImageView)myView.findViewById(R.id.iv_selection_next_button);
+        ImageView iv_selection_next_button = myView.findViewById(R.id.iv_selection_next_button);
         iv_selection_next_button.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -246,7 +246,7 @@ public class SelectionFragment extends Fragment
 
 
         // Close Button
-        ImageView iv_selection_close_button = (ImageView)myView.findViewById(R.id.iv_selection_close_button);
+        ImageView iv_selection_close_button = myView.findViewById(R.id.iv_selection_close_button);
         iv_selection_close_button.setOnClickListener(new View.OnClickListener()
         {
             public void onClick(View v)
@@ -263,7 +263,7 @@ public class SelectionFragment extends Fragment
 
 
         // Grid View
-        gridView = (GridView)myView.findViewById(R.id.gv_chest_selection);
+        gridView = myView.findViewById(R.id.gv_chest_selection);
         gridView.setAdapter(new ImageAdapter());
 
 
@@ -301,7 +301,7 @@ public class SelectionFragment extends Fragment
                 myView = getView();
             }
 
-            ImageView iv_selection_next_button = (ImageView)myView.findViewById(R.id.iv_selection_next_button);
+            ImageView iv_selection_next_button = myView.findViewById(R.id.iv_selection_next_button);
 
             if (selectedPosition == 0)
             {
@@ -371,7 +371,7 @@ public class SelectionFragment extends Fragment
 
 
             // ChestBarItem Background
-            ImageView iv_chest_bar_item_background = (ImageView)relativeLayout.findViewById(R.id.iv_chest_bar_item_background);
+            ImageView iv_chest_bar_item_background = relativeLayout.findViewById(R.id.iv_chest_bar_item_background);
             // A new listener is set every time the view is bound, so a recycled convertView always
             // selects its current position.
             iv_chest_bar_item_background.setOnClickListener(new View.OnClickListener()
@@ -399,7 +399,7 @@ public class SelectionFragment extends Fragment
 
 
             // ChestBarItem Overlay
-            ImageView iv_chest_bar_item_overlay = (ImageView)relativeLayout.findViewById(R.id.iv_chest_bar_item_overlay);
+            ImageView iv_chest_bar_item_overlay = relativeLayout.findViewById(R.id.iv_chest_bar_item_overlay);
 
             // Chest types not listed keep whatever overlay the recycled view last showed.
             if (currentChest.equals("Silver"))
@@ -421,7 +421,7 @@ public class SelectionFragment extends Fragment
 
 
             // ChestBarItem Number
-            TextView tv_chest_bar_item_number = (TextView)relativeLayout.findViewById(R.id.tv_chest_bar_item_number);
+            TextView tv_chest_bar_item_number = relativeLayout.findViewById(R.id.tv_chest_bar_item_number);
             // Numbers are sized to 7.5% of screen width, so they scale with the device rather than
             // with the density setting.
             setTextHeight(tv_chest_bar_item_number, (float)(screenWidth * 0.075F));
@@ -458,8 +458,8 @@ public class SelectionFragment extends Fragment
 
         if (view != null)
         {
-            LinearLayout ll_selection_horizontal_center = (LinearLayout)view.findViewById(R.id.ll_selection_horizontal_center);
-            LinearLayout ll_selection_background = (LinearLayout)view.findViewById(R.id.ll_selection_background);
+            LinearLayout ll_selection_horizontal_center = view.findViewById(R.id.ll_selection_horizontal_center);
+            LinearLayout ll_selection_background = view.findViewById(R.id.ll_selection_background);
 
             // ARGB evaluation is needed; plain int interpolation of the colour would pass through
             // unrelated colours. This fades in a dim layer about 47% opaque (0x77).

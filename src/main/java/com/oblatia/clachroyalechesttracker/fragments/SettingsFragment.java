@@ -51,18 +51,18 @@ public class SettingsFragment extends Fragment {
         View view =  inflater.inflate(R.layout.settings_layout, container, false);
 
         // Display strings
-        ImageView iv_settings_top_bar_overlay = (ImageView) view.findViewById(R.id.iv_settings_top_bar_overlay);
+        ImageView iv_settings_top_bar_overlay = view.findViewById(R.id.iv_settings_top_bar_overlay);
         // The overlay images carry the translated text, so they are chosen by the activity's
         // current language rather than by string resources.
         iv_settings_top_bar_overlay.setImageResource(ResourceRetriever.getImage_SettingsTopBarOverlay(activity.language));
 
-        ImageView iv_settings_shortcut_icon_overlay = (ImageView) view.findViewById(R.id.iv_settings_shortcut_icon_overlay);
+        ImageView iv_settings_shortcut_icon_overlay = view.findViewById(R.id.iv_settings_shortcut_icon_overlay);
         iv_settings_shortcut_icon_overlay.setImageResource(ResourceRetriever.getImage_SettingsShortcutIconOverlay(activity.language));
 
-        ImageView iv_settings_language_overlay = (ImageView) view.findViewById(R.id.iv_settings_language_overlay);
+        ImageView iv_settings_language_overlay = view.findViewById(R.id.iv_settings_language_overlay);
         iv_settings_language_overlay.setImageResource(ResourceRetriever.getImage_SettingsLanguageOverlay(activity.language));
 
-        ImageView iv_settings_language_button = (ImageView) view.findViewById(R.id.iv_settings_language_button);
+        ImageView iv_settings_language_button = view.findViewById(R.id.iv_settings_language_button);
         iv_settings_language_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -72,7 +72,7 @@ public class SettingsFragment extends Fragment {
             }
         });
 
-        final ImageView iv_settings_shortcut_icon_check = (ImageView) view.findViewById(R.id.iv_settings_shortcut_icon_check);
+        final ImageView iv_settings_shortcut_icon_check = view.findViewById(R.id.iv_settings_shortcut_icon_check);
         // Initial check state mirrors the in-memory flag, not the stored preference.
         if (!activity.isShowShortcutIcon) {
             iv_settings_shortcut_icon_check.setImageResource(R.drawable.settings_check_no);
@@ -105,7 +105,7 @@ public class SettingsFragment extends Fragment {
             }
         });
 
-        ImageView iv_settings_close_button = (ImageView) view.findViewById(R.id.iv_settings_close_button);
+        ImageView iv_settings_close_button = view.findViewById(R.id.iv_settings_close_button);
         iv_settings_close_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -147,8 +147,8 @@ public class SettingsFragment extends Fragment {
     public void animateShowFragment() {
         View view = getView();
         if (view != null) {
-            final LinearLayout ll_settings_content = (LinearLayout) view.findViewById(R.id.ll_settings_content);
-            LinearLayout ll_settings_background = (LinearLayout) view.findViewById(R.id.ll_settings_background);
+            final LinearLayout ll_settings_content = view.findViewById(R.id.ll_settings_content);
+            LinearLayout ll_settings_background = view.findViewById(R.id.ll_settings_background);
 
             // ArgbEvaluator interpolates per channel from transparent to 0x77 alpha black. Plain
             // int interpolation would pass through wrong colours.

@@ -93,7 +93,7 @@ public class ShareRequestFragment extends Fragment {
 
 
         // resize the left spacing
-        LinearLayout ll_share_request_left_spacing = (LinearLayout) view.findViewById(R.id.ll_share_request_left_spacing);
+        LinearLayout ll_share_request_left_spacing = view.findViewById(R.id.ll_share_request_left_spacing);
         LinearLayout.LayoutParams lp_share_request_left_spacing = (LinearLayout.LayoutParams) ll_share_request_left_spacing.getLayoutParams();
         // Float-to-int casts truncate, so the three horizontal parts can sum up to 2 px short of
         // the width.
@@ -101,31 +101,31 @@ public class ShareRequestFragment extends Fragment {
         ll_share_request_left_spacing.setLayoutParams(lp_share_request_left_spacing);
 
         // resize the right spacing
-        LinearLayout ll_share_request_right_spacing = (LinearLayout) view.findViewById(R.id.ll_share_request_right_spacing);
+        LinearLayout ll_share_request_right_spacing = view.findViewById(R.id.ll_share_request_right_spacing);
         LinearLayout.LayoutParams lp_share_request_right_spacing = (LinearLayout.LayoutParams) ll_share_request_right_spacing.getLayoutParams();
         lp_share_request_right_spacing.width = (int) right_spacing;
         ll_share_request_right_spacing.setLayoutParams(lp_share_request_right_spacing);
 
         // resize content width
-        LinearLayout ll_share_request_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_share_request_horizontal_center);
+        LinearLayout ll_share_request_horizontal_center = view.findViewById(R.id.ll_share_request_horizontal_center);
         LinearLayout.LayoutParams lp_share_request_horizontal_center = (LinearLayout.LayoutParams) ll_share_request_horizontal_center.getLayoutParams();
         lp_share_request_horizontal_center.width = (int) horizontal_center;
         ll_share_request_horizontal_center.setLayoutParams(lp_share_request_horizontal_center);
 
         // resize the top spacing
-        LinearLayout ll_share_request_top_spacing = (LinearLayout) view.findViewById(R.id.ll_share_request_top_spacing);
+        LinearLayout ll_share_request_top_spacing = view.findViewById(R.id.ll_share_request_top_spacing);
         LinearLayout.LayoutParams lp_share_request_top_spacing = (LinearLayout.LayoutParams) ll_share_request_top_spacing.getLayoutParams();
         lp_share_request_top_spacing.height = (int) top_spacing;
         ll_share_request_top_spacing.setLayoutParams(lp_share_request_top_spacing);
 
         // resize the bottom spacing
-        LinearLayout ll_share_request_bottom_spacing = (LinearLayout) view.findViewById(R.id.ll_share_request_bottom_spacing);
+        LinearLayout ll_share_request_bottom_spacing = view.findViewById(R.id.ll_share_request_bottom_spacing);
         LinearLayout.LayoutParams lp_share_request_bottom_spacing = (LinearLayout.LayoutParams) ll_share_request_bottom_spacing.getLayoutParams();
         lp_share_request_bottom_spacing.height = (int) bottom_spacing;
         ll_share_request_bottom_spacing.setLayoutParams(lp_share_request_bottom_spacing);
 
         // resize the content height
-        LinearLayout ll_share_request_vertical_center = (LinearLayout) view.findViewById(R.id.ll_share_request_vertical_center);
+        LinearLayout ll_share_request_vertical_center = view.findViewById(R.id.ll_share_request_vertical_center);
         LinearLayout.LayoutParams lp_share_request_vertical_center = (LinearLayout.LayoutParams) ll_share_request_vertical_center.getLayoutParams();
         lp_share_request_vertical_center.height = (int) vertical_center;
         ll_share_request_vertical_center.setLayoutParams(lp_share_request_vertical_center);
@@ -138,7 +138,7 @@ public class ShareRequestFragment extends Fragment {
         int month = c.get(Calendar.MONTH) + 1;
         int day = c.get(Calendar.DATE);
 
-        ImageView iv_share_request_promotion_date = (ImageView) view.findViewById(R.id.iv_share_request_promotion_date);
+        ImageView iv_share_request_promotion_date = view.findViewById(R.id.iv_share_request_promotion_date);
         // Picks the image for the current date range using the device's local time zone. Dates
         // outside every listed range fall through to the special-event image.
         if (year == 2016 && month == 10 && day >= 17 && day <= 24) {
@@ -172,7 +172,7 @@ public class ShareRequestFragment extends Fragment {
 
 
         // Clicking on the background closes the dialog
-        LinearLayout ll_share_request_background = (LinearLayout) view.findViewById(R.id.ll_share_request_background);
+        LinearLayout ll_share_request_background = view.findViewById(R.id.ll_share_request_background);
         // The whole background acts as the tap-outside-to-close area.
         ll_share_request_background.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -181,7 +181,7 @@ public class ShareRequestFragment extends Fragment {
             }
         });
 
-        ImageView iv_share_request_share_button = (ImageView) view.findViewById(R.id.iv_share_request_share_button);
+        ImageView iv_share_request_share_button = view.findViewById(R.id.iv_share_request_share_button);
         iv_share_request_share_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -223,8 +223,8 @@ public class ShareRequestFragment extends Fragment {
     public void animateShowFragment() {
         View view = getView();
         if (view != null) {
-            LinearLayout ll_share_request_horizontal_center = (LinearLayout) view.findViewById(R.id.ll_share_request_horizontal_center);
-            LinearLayout ll_share_request_background = (LinearLayout) view.findViewById(R.id.ll_share_request_background);
+            LinearLayout ll_share_request_horizontal_center = view.findViewById(R.id.ll_share_request_horizontal_center);
+            LinearLayout ll_share_request_background = view.findViewById(R.id.ll_share_request_background);
 
             ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_share_request_background, "backgroundColor", 0x0, 0x77000000);
             animator_background.setDuration(500);

@@ -48,44 +48,44 @@ public class UserManualFragment extends Fragment {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.user_manual_layout, container, false);
 
-        ImageView iv_user_manual_title_overlay = (ImageView) view.findViewById(R.id.iv_user_manual_title_overlay);
+        ImageView iv_user_manual_title_overlay = view.findViewById(R.id.iv_user_manual_title_overlay);
         iv_user_manual_title_overlay.setImageResource(ResourceRetriever.getImage_UserManualTitleOverlay(activity.language));
 
-        TextView tv_user_manual_question_1 = (TextView) view.findViewById(R.id.tv_user_manual_question_1);
+        TextView tv_user_manual_question_1 = view.findViewById(R.id.tv_user_manual_question_1);
         // Text size scales with screen width; on a screen 1080 px wide, questions get 0.046 × 1080
         // = 49.68 and answers 0.040 × 1080 = 43.2.
         activity.setTextHeight(tv_user_manual_question_1, 0.046f * screenWidth);
         tv_user_manual_question_1.setText(TextRetriever.getString_Question1(activity.language));
 
-        TextView tv_user_manual_answer_1 = (TextView) view.findViewById(R.id.tv_user_manual_answer_1);
+        TextView tv_user_manual_answer_1 = view.findViewById(R.id.tv_user_manual_answer_1);
         activity.setTextHeight(tv_user_manual_answer_1, 0.040f * screenWidth);
         tv_user_manual_answer_1.setText(TextRetriever.getString_Answer1(activity.language));
 
-        TextView tv_user_manual_question_2 = (TextView) view.findViewById(R.id.tv_user_manual_question_2);
+        TextView tv_user_manual_question_2 = view.findViewById(R.id.tv_user_manual_question_2);
         activity.setTextHeight(tv_user_manual_question_2, 0.046f * screenWidth);
         tv_user_manual_question_2.setText(TextRetriever.getString_Question2(activity.language));
 
-        TextView tv_user_manual_answer_2 = (TextView) view.findViewById(R.id.tv_user_manual_answer_2);
+        TextView tv_user_manual_answer_2 = view.findViewById(R.id.tv_user_manual_answer_2);
         activity.setTextHeight(tv_user_manual_answer_2, 0.040f * screenWidth);
         tv_user_manual_answer_2.setText(TextRetriever.getString_Answer2(activity.language));
 
-        TextView tv_user_manual_question_3 = (TextView) view.findViewById(R.id.tv_user_manual_question_3);
+        TextView tv_user_manual_question_3 = view.findViewById(R.id.tv_user_manual_question_3);
         activity.setTextHeight(tv_user_manual_question_3, 0.046f * screenWidth);
         tv_user_manual_question_3.setText(TextRetriever.getString_Question3(activity.language));
 
-        TextView tv_user_manual_answer_3 = (TextView) view.findViewById(R.id.tv_user_manual_answer_3);
+        TextView tv_user_manual_answer_3 = view.findViewById(R.id.tv_user_manual_answer_3);
         activity.setTextHeight(tv_user_manual_answer_3, 0.040f * screenWidth);
         tv_user_manual_answer_3.setText(TextRetriever.getString_Answer3(activity.language));
 
-        TextView tv_user_manual_question_4 = (TextView) view.findViewById(R.id.tv_user_manual_question_4);
+        TextView tv_user_manual_question_4 = view.findViewById(R.id.tv_user_manual_question_4);
         activity.setTextHeight(tv_user_manual_question_4, 0.046f * screenWidth);
         tv_user_manual_question_4.setText(TextRetriever.getString_Question4(activity.language));
 
-        TextView tv_user_manual_answer_4 = (TextView) view.findViewById(R.id.tv_user_manual_answer_4);
+        TextView tv_user_manual_answer_4 = view.findViewById(R.id.tv_user_manual_answer_4);
         activity.setTextHeight(tv_user_manual_answer_4, 0.040f * screenWidth);
         tv_user_manual_answer_4.setText(TextRetriever.getString_Answer4(activity.language));
 
-        ImageView iv_user_manual_close_button = (ImageView) view.findViewById(R.id.iv_user_manual_close_button);
+        ImageView iv_user_manual_close_button = view.findViewById(R.id.iv_user_manual_close_button);
         iv_user_manual_close_button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -124,10 +124,8 @@ public class UserManualFragment extends Fragment {
         // that case.
         View view = getView();
         if (view != null) {
-            FrameLayout fl_user_manual_dialog = (FrameLayout)
-                    view.findViewById(R.id.fl_user_manual_dialog);
-            LinearLayout ll_user_manual_background = (LinearLayout)
-                    view.findViewById(R.id.ll_user_manual_background);
+            FrameLayout fl_user_manual_dialog = view.findViewById(R.id.fl_user_manual_dialog);
+            LinearLayout ll_user_manual_background = view.findViewById(R.id.ll_user_manual_background);
 
             final ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_user_manual_background, "backgroundColor",
                     new int[]{0x00000000, 0x77000000});
