@@ -205,7 +205,7 @@ public class ExitConfirmationFragment extends Fragment {
 
             // ofInt alone would blend the packed colour ints as plain numbers. The ArgbEvaluator
             // blends each channel, going from transparent to about 47% black.
-            ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_exit_confirmation_background, "backgroundColor", new int[]{0x00000000, 0x77000000});
+            ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_exit_confirmation_background, "backgroundColor", 0x00000000, 0x77000000);
             animator_background.setDuration(800);
             animator_background.setEvaluator(new ArgbEvaluator());
 

@@ -182,7 +182,7 @@ public class FoundFragment extends Fragment {
             LinearLayout ll_found_background = view.findViewById(R.id.ll_found_background);
 
             // The ArgbEvaluator blends colour channels, not raw ints.
-            ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_found_background, "backgroundColor", new int[]{0x00000000, 0x77000000});
+            ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_found_background, "backgroundColor", 0x00000000, 0x77000000);
             animator_background.setDuration(500);
             animator_background.setEvaluator(new ArgbEvaluator());
 

@@ -180,7 +180,7 @@ public class NextChestFragment extends Fragment {
             // (about 47%). ArgbEvaluator blends per channel; plain int interpolation would pass
             // through unrelated colours.
             ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_next_chest_background, "backgroundColor",
-                    new int[]{Color.TRANSPARENT, 0x77000000});
+                    Color.TRANSPARENT, 0x77000000);
             animator_background.setDuration(800);
             animator_background.setEvaluator(new ArgbEvaluator());
             ObjectAnimator animator_alpha = ObjectAnimator.ofFloat(ll_next_chest_background, View.ALPHA, 0F, 1F);

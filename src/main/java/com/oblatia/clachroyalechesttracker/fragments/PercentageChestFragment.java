@@ -179,7 +179,7 @@ public class PercentageChestFragment extends Fragment {
 
             // ARGB evaluation is needed for a colour fade from transparent to black at alpha 0x77.
             ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_percentage_chest_background, "backgroundColor",
-                    new int[]{Color.TRANSPARENT, 0x77000000});
+                    Color.TRANSPARENT, 0x77000000);
             animator_background.setDuration(800);
             animator_background.setEvaluator(new ArgbEvaluator());
             ObjectAnimator animator_alpha = ObjectAnimator.ofFloat(ll_percentage_chest_background, View.ALPHA, 0F, 1F);

@@ -128,17 +128,17 @@ public class UserManualFragment extends Fragment {
             LinearLayout ll_user_manual_background = view.findViewById(R.id.ll_user_manual_background);
 
             final ObjectAnimator animator_background = ObjectAnimator.ofInt(ll_user_manual_background, "backgroundColor",
-                    new int[]{0x00000000, 0x77000000});
+                    0x00000000, 0x77000000);
             animator_background.setDuration(500);
             animator_background.setEvaluator(new ArgbEvaluator());
 
-            final ObjectAnimator animator_scaleX = ObjectAnimator.ofFloat(fl_user_manual_dialog, View.SCALE_X, new float[]{0.97f, 1.0f});
+            final ObjectAnimator animator_scaleX = ObjectAnimator.ofFloat(fl_user_manual_dialog, View.SCALE_X, 0.97f, 1.0f);
             animator_scaleX.setDuration(300);
             // Tension 4 makes the scale pass beyond 1.0 briefly and then settle there, for a
             // slight bounce from 0.97.
             animator_scaleX.setInterpolator(new OvershootInterpolator(4));
 
-            final ObjectAnimator animator_scaleY = ObjectAnimator.ofFloat(fl_user_manual_dialog, View.SCALE_Y, new float[]{0.97f, 1.0f});
+            final ObjectAnimator animator_scaleY = ObjectAnimator.ofFloat(fl_user_manual_dialog, View.SCALE_Y, 0.97f, 1.0f);
             animator_scaleY.setDuration(300);
             animator_scaleY.setInterpolator(new OvershootInterpolator(4));
 
@@ -153,10 +153,10 @@ public class UserManualFragment extends Fragment {
                 public void onAnimationEnd(Animator animator) {
                     // This runs about 300 ms after start, when the fragment may already be
                     // detached, so the manager is checked for null before it is used.
-                    FragmentManager fm = UserManualFragment.this.getFragmentManager();
+                    FragmentManager fm = getFragmentManager();
                     if (fm != null) {
                         MenuFragment fragment = (MenuFragment)
-                                UserManualFragment.this.getFragmentManager().findFragmentByTag("MenuFragment");
+                                getFragmentManager().findFragmentByTag("MenuFragment");
                         if (fragment != null) {
                             // The menu is hidden only after the dialog has finished scaling in, so
                             // the two never animate at the same time.
@@ -184,7 +184,7 @@ public class UserManualFragment extends Fragment {
     }
 
     public void dismissUserManualFragment() {
-        FragmentManager fm = UserManualFragment.this.getFragmentManager();
+        FragmentManager fm = getFragmentManager();
         if (fm != null) {
             // The ad is requested only while the fragment is still attached, just before it is
             // removed.
