@@ -55,8 +55,6 @@ public class CustomFrameLayout extends FrameLayout
         super.onTouchEvent(event);
 
         final int action = MotionEventCompat.getActionMasked(event);
-        int x=(int)event.getX();
-        int y=(int)event.getY();
 
         switch(action)
         {

@@ -64,8 +64,6 @@ public class ProgressBarView extends View
         // Right edge of the filled part of the bar
         int progressEnd = radius + (int)(availableWidth * progress/100);
 
-        new Rect(radius, 0, radius + availableWidth, viewHeight);
-
         // Rounded background track
         Path path = new Path();
         // The track is two straight edges joined by a semicircle at each end, traced clockwise

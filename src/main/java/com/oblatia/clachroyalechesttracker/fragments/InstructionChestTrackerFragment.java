@@ -69,7 +69,7 @@ public class InstructionChestTrackerFragment extends Fragment {
             int idealCenterActionHeight = screenWidth*1463/1080;
             int availableCenterActionHeight = (int) (0.8729f*screenHeight);
             if(availableCenterActionHeight > idealCenterActionHeight) {
-                mainCenterHeight = screenWidth*1463/1080;
+                mainCenterHeight = idealCenterActionHeight;
                 mainBottomHeight = screenHeight - mainTopHeight - mainCenterHeight;
             }
             else {

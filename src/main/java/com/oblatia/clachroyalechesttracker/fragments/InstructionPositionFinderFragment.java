@@ -67,7 +67,7 @@ public class InstructionPositionFinderFragment extends Fragment {
             int idealCenterActionHeight = screenWidth*1530/1080;
             int availableCenterActionHeight = (int) (0.87189996f*screenHeight);
             if(availableCenterActionHeight > idealCenterActionHeight) {
-                mainCenterHeight = screenWidth*1530/1080;
+                mainCenterHeight = idealCenterActionHeight;
                 mainBottomHeight = screenHeight - mainTopHeight - mainCenterHeight;
             }
             else {

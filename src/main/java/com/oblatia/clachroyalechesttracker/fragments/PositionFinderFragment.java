@@ -89,7 +89,7 @@ public class PositionFinderFragment extends Fragment
 
             if (realScreenHeightToEndOnAdDisplay > idealCenterActionHeight) //enough room for the ideal center height
             {
-                centerActionHeight = (1530f * screenWidth) / 1080f / screenHeight;
+                centerActionHeight = idealCenterActionHeight / screenHeight;
                 bottomActionHeight = 1f - topActionHeight - centerActionHeight;
             }
             else //limit the center to the available height
