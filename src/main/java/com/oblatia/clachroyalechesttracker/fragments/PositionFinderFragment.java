@@ -234,10 +234,10 @@ public class PositionFinderFragment extends Fragment
         //TEXT, BOUTON AND IMAGE SIZE CONFIGURATION - END
 
         //PROGRESS BAR
-        double progres_bar_width = (drawing_width * 0.6644);
+        double progress_bar_width = (drawing_width * 0.6644);
         double progress_bar_height = (drawing_height * 0.017);
 
-        progressBarView = new ProgressBarView(activity, (int) progres_bar_width, (int) progress_bar_height);
+        progressBarView = new ProgressBarView(activity, (int) progress_bar_width, (int) progress_bar_height);
         // This 60 is only a starting value. updateData, which runs at the end of onCreateView,
         // replaces it with the real progress.
         progressBarView.setProgress(60);
